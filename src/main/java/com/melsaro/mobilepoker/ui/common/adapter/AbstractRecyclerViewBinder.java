@@ -1,0 +1,16 @@
+package com.melsaro.mobilepoker.ui.common.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Default binder: the positional overload drops the position, and every row is an ITEM.
+ */
+public abstract class AbstractRecyclerViewBinder<T> implements RecyclerViewBinder<T> {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder diceViewHolder, T data, int position) { onBindViewHolder(diceViewHolder, data); }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder diceViewHolder, T data) {}
+
+    @Override
+    public int getItemType(int position){ return RecyclerItemType.ITEM; }
+}
