@@ -1,0 +1,142 @@
+package com.melsaro.mobilepoker.communication.server.messages;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The type of a message a MessageHandler handles: a server response, by its wire "Type" id, or a
+ * local message delivered inside the app.
+ */
+public enum ResponseType {
+
+    // Server responses: the value is the wire "Type" id.
+    SERVER_MESSAGE(1),
+    MEMBER_PROFILE(2),
+    MEMBER_PREFERENCE(3),
+    SETTINGS(4),
+    SERVER_CONFIG(5),
+    TABLES(6),
+    TOURNAMENTS(7),
+    SPIN_N_GO(8),
+    SIT_N_GO(9),
+    TRANSACTIONS_HISTORY(10),
+    TOURNAMENT_INFORMATION(11),
+    TABLE_OPEN(12),
+    TOURNAMENT_OPEN(13),
+    LIVE_LOBBY_TOURNAMENT(14),
+    LIVE_LOBBY_SELECTED(15),
+    TOURNAMENT_SUMMARY_UPDATED(16),
+    LIVE_LOBBY_RING(17),
+    HAND_REPLAY_DATA(18),
+    AVATAR_UPLOAD_RESPONSE(19),
+    GIFTS(20),
+    RAF_BONUSES(21),
+    CURRENCIES_INFO(22),
+    BLIND_INFORMATION(23),
+    TICKETS(24),
+    DEPOSIT_GATEWAYS(25),
+    WITHDRAW_GATEWAYS(26),
+    SKIN_SETTINGS(27),
+    APP_UPDATE(28),
+    THEMES(29),
+    HAND_HISTORY(30),
+    PLAYER_LEVEL_STATUS(31),
+    GIFT_UNLOCKED(32),
+    MIX_TABLE_VARIANT_UPDATE(33),
+    MIX_TABLE_DETAILS(34),
+    VERSION_LOGS(35),
+    CASINOS_INFO(36),
+    GATEWAYS_INFO(37),
+    SKINS_INFO(38),
+    SKIN_COLORS(39),
+    EMOTICONS_INFO(40),
+    JACKPOTS_INFO(41),
+    JACKPOTS_UPDATE_INFO(42),
+    ANTI_BOT_QUESTION(43),
+    REMOTE_CONFIG(44),
+
+    // Local messages: never on the wire, the values only need to be unique.
+    LOCAL_DEFAULT_CURRENCY(1001),
+    LOCAL_JOIN_TABLE(1002),
+    LOCAL_JOIN_PLAY_NOW_TABLE(1003),
+    LOCAL_LOGOUT(1004),
+    LOCAL_LOGIN(1005),
+    LOCAL_SWITCH_TABLE(1006),
+    LOCAL_FETCH_TABLES(1007),
+    LOCAL_LEAVE_TABLE(1008),
+    LOCAL_KILL_APP(1009),
+    LOCAL_USER_INTERACTION(1010),
+    LOCAL_LARGE_CARDS_GESTURE(1011),
+    LOCAL_OPEN_TABLE_DETAILS(1012),
+    LOCAL_USER_NAVIGATE_ACTION(1013),
+    LOCAL_USER_PERFORM_ACTION(1014),
+    LOCAL_USER_JOINED_LEFT_CLUB(1015),
+    LOCAL_SEND_CHAT_MESSAGE(1016),
+    LOCAL_SEND_EMOTICON_MESSAGE(1017),
+    LOCAL_CARD_SORT(1018),
+    LOCAL_OPEN_RECENT_TABLE_MESSAGE(1019),
+    LOCAL_TRANSFER_MESSAGE(1020),
+    LOCAL_UPDATE_FILTER_MESSAGE(1021),
+    LOCAL_GET_FILTERS_MESSAGE(1022),
+    LOCAL_SHOW_EMPTY_SEATS_MESSAGE(1023),
+    LOCAL_SHOW_NOTE_FOR_PLAYER_MESSAGE(1024),
+    LOCAL_FOLD_MESSAGE(1025),
+    LOCAL_CHECK_RAISE_MESSAGE(1026),
+    LOCAL_SHOW_MACK_COMMANDS_MESSAGE(1027),
+    LOCAL_HAND_REPLAY_STOP_MESSAGE(1028),
+    LOCAL_HAND_REPLAY_PLAY_PAUSE_MESSAGE(1029),
+    LOCAL_HAND_REPLAY_SKIP_NEXT_MESSAGE(1030),
+    LOCAL_OPEN_BUY_CHIPS_DIALOG_MESSAGE(1031),
+    LOCAL_UNLOCK_BONUS_DIALOG_MESSAGE(1032),
+    LOCAL_SHOP_SKU_DATA_MESSAGE(1033),
+    LOCAL_TABLE_SWIPE_MESSAGE(1034),
+    LOCAL_TABLE_SWIPE_STATUS_MESSAGE(1035),
+    LOCAL_SET_TABLE_PASSWORD_MESSAGE(1036),
+    LOCAL_CUSTOMIZE_SKIN_MESSAGE(1037),
+    LOCAL_PLAYER_INFO_MESSAGE(1038),
+    LOCAL_PLAYER_SHOW_FOLDED_CARDS(1039),
+    LOCAL_PLAY_NOW_FILTERS_UPDATE_MESSAGE(1040),
+    LOCAL_DISCARD_COUNT_MESSAGE(1041),
+    LOCAL_DISCARD_CARDS_MESSAGE(1042),
+    LOCAL_CARD_SELECTED(1043),
+    LOCAL_CHECK_IF_USER_IS_LOGGED_IN(1044),
+    LOCAL_LOBBY_RESTART(1045),
+    LOCAL_NOTIFICATION_PLAYER_TURN(1046),
+    LOCAL_ERROR(1047),
+    LOCAL_OPEN_TOURNAMENT_TABLE(1048),
+    LOCAL_UPDATE_PLAYER_TIME(1049),
+    LOCAL_MUTE_PLAYER_EMOTICONS(1050),
+    LOCAL_UNMUTE_PLAYER_EMOTICONS(1051),
+    LOCAL_BUY_TICKET(1052),
+    LOCAL_BUY_CURRENCY_PACKAGE(1053),
+    LOCAL_SHOP_CURRENCY_CHANGE(1054),
+    LOCAL_CACHE_CUSTOMIZATION(1055),
+    LOCAL_BBS_RING_STATUS(1056),
+    LOCAL_BBS_TOURNAMENT_STATUS(1057),
+    ;
+
+    private final int value;
+
+    private static final Map<Integer, ResponseType> byValue = new HashMap<Integer, ResponseType>();
+
+    static {
+        for (ResponseType responseType : ResponseType.class.getEnumConstants()) {
+            ResponseType.byValue.put(responseType.value, responseType);
+        }
+    }
+
+    ResponseType(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Returns null for a value with no constant.
+     */
+    public static ResponseType getByValue(int value) {
+        return ResponseType.byValue.get(value);
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,19 @@
+package com.melsaro.mobilepoker.communication.server.messages.serverMessage.data;
+
+import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageData;
+
+import java.io.Serializable;
+
+/**
+ * The answer to a government id submission (message 1216).
+ */
+public class GovIdData extends ServerMessageData implements Serializable {
+
+    private GovIdData(ServerMessageData msg) {
+        super(msg);
+    }
+
+    public static GovIdData getInstance(ServerMessageData msg) {
+        return new GovIdData(msg);
+    }
+}

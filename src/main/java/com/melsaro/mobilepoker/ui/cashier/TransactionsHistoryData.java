@@ -1,0 +1,25 @@
+package com.melsaro.mobilepoker.ui.cashier;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melsaro.mobilepoker.model.BaseObject;
+
+import java.io.Serializable;
+
+/**
+ * One row of the cashier's transaction history, as the server sends it.
+ */
+public class TransactionsHistoryData extends BaseObject implements Serializable {
+
+    @JsonProperty("Id")
+    private long id;
+    @JsonProperty("Date")
+    private String date;
+    @JsonProperty("Type")
+    private int type;
+    @JsonProperty("Amount")
+    private long amount;
+    @JsonProperty("Currency")
+    private int currency;
+    @JsonProperty("Status")
+    private int status;
+}

@@ -1,0 +1,54 @@
+package com.melsaro.mobilepoker.ui.table.dialogs.note;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.model.NoteColor;
+import com.melsaro.mobilepoker.ui.stockUI.StockAlertDialogFragment;
+
+/**
+ * The note kept on a player, with the colour it is marked with.
+ */
+public class SetPlayerNoteDialog extends StockAlertDialogFragment {
+
+    private static final String PLAYER_ID_PARAM = "player_id_param";
+    private static final String NOTE_TEXT_PARAM = "note_text_param";
+    private static final String NOTE_COLOR_PARAM = "note_color_param";
+
+    public static Bundle makeBundle(int playerId, String noteText, int noteColorId) {
+        Bundle bundle = new Bundle(3);
+        bundle.putInt(PLAYER_ID_PARAM, playerId);
+        bundle.putString(NOTE_TEXT_PARAM, noteText);
+        bundle.putInt(NOTE_COLOR_PARAM, noteColorId);
+        return bundle;
+    }
+
+    @Override
+    protected Dialog onDialogViewCreated(View view, AlertDialog.Builder builder, Bundle arguments) {
+        TextView noteText = view.findViewById(R.id.table1_note_text);
+        noteText.setText(arguments.getString(NOTE_TEXT_PARAM));
+        TextView noteColor = view.findViewById(R.id.table1_note_color);
+        noteColor.setText(getNoteColor(arguments.getInt(NOTE_COLOR_PARAM)).name());
+        view.findViewById(R.id.cancel).setOnClickListener(v -> dismiss());
+        return builder.create();
+    }
+
+    private static NoteColor getNoteColor(int noteColorId) {
+        for (NoteColor color : NoteColor.values()) {
+            if (color.getId() == noteColorId) {
+                return color;
+            }
+        }
+        return NoteColor.NONE;
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.table1_set_player_note_dialog_layout;
+    }
+}

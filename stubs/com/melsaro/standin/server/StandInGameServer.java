@@ -1,0 +1,335 @@
+package com.melsaro.standin.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stand-in for the game server, which cannot be had. A plain websocket server that speaks the wire
+ * protocol the client's own classes define: one JSON object per text frame, requests
+ * {"Type": request type, ...} and responses {"Type": response type, "Data": payload}, with game
+ * events as ServerMessageData elements ("MsgType", ...) in a SERVER_MESSAGE array. It keeps its
+ * accounts in memory and answers each request from what it was sent. The JSON is built as Jackson
+ * trees, not with the client's classes, so that it checks the client's wire format instead of
+ * sharing it. A new answer is one more entry in the handler map, keyed by request type.
+ */
+public class StandInGameServer extends WebSocketServer {
+
+    public static final int DEFAULT_PORT = 18080;
+
+    // Request types (client RequestType values)
+    private static final int CHECKIN = 1;
+    private static final int LOGIN = 2;
+    private static final int LOGOUT = 3;
+    private static final int ACCOUNT_REQUEST_SECURITY_CODE = 4;
+
+    // Response types (client ResponseType values)
+    private static final int SERVER_MESSAGE = 1;
+    private static final int MEMBER_PROFILE = 2;
+    private static final int SETTINGS = 4;
+    private static final int CURRENCIES_INFO = 22;
+    private static final int SKIN_COLORS = 39;
+
+    // Server message types (MsgType of ServerMessageData)
+    private static final int MSG_PLAYER_BALANCE = 1003;
+    private static final int MSG_ERROR = 1300;
+    private static final int MSG_CONNECT_RESPONSE = 2001;
+    private static final int MSG_APP_READY_TO_USE = 2002;
+
+    // Error codes (client ErrorType values)
+    private static final int LOGIN_USER_NOT_FOUND = 10;
+    private static final int LOGIN_WRONG_PASSWORD = 11;
+    private static final int LOGIN_SKIN_NAME_REQUIRED = 16;
+
+    // Account types of a balance (client AccountType values)
+    private static final int ACCOUNT_CASH = 0;
+    private static final int ACCOUNT_POINTS = 2;
+
+    private static final int CURRENCY_ID = 1;
+
+    private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    /**
+     * Answers one request on the connection it came from.
+     */
+    private interface RequestHandler {
+        void handle(WebSocket conn, JsonNode request);
+    }
+
+    private final Map<Integer, RequestHandler> handlers = new HashMap<>();
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /**
+     * The last security code "e-mailed" to each address. It stays valid until a new one is asked
+     * for, so the client's re-login after a reconnect still works.
+     */
+    private final Map<String, String> securityCodes = new ConcurrentHashMap<>();
+    private final AtomicInteger nextAccountId = new AtomicInteger(1001);
+
+    public StandInGameServer(int port) {
+        super(new InetSocketAddress("localhost", port));
+        setReuseAddr(true);
+        handlers.put(CHECKIN, this::checkin);
+        handlers.put(LOGIN, this::login);
+        handlers.put(LOGOUT, this::logout);
+        handlers.put(ACCOUNT_REQUEST_SECURITY_CODE, this::requestSecurityCode);
+        addAccount("demo", "demo123", "demo@example.com", 100000);
+    }
+
+    /**
+     * Adds an account with a cash balance in minor units, and returns its member id.
+     */
+    public int addAccount(String username, String password, String email, long cash) {
+        Account account = new Account(nextAccountId.getAndIncrement(), username, password, email, cash);
+        accounts.put(username, account);
+        return account.id;
+    }
+
+    /**
+     * Returns the last security code sent to the e-mail address, or null if none was asked for.
+     */
+    public String getSecurityCode(String email) {
+        return securityCodes.get(email);
+    }
+
+    @Override
+    public void onStart() {
+        System.out.println("Stand-in game server listening on ws://localhost:" + getPort());
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+        try {
+            JsonNode request = MAPPER.readTree(message);
+            RequestHandler handler = handlers.get(request.path("Type").asInt(-1));
+            if (handler == null) {
+                System.out.println("Stand-in game server: request not handled: " + message);
+                return;
+            }
+            handler.handle(conn, request);
+        } catch (IOException e) {
+            System.out.println("Stand-in game server: bad frame: " + message);
+        }
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        ex.printStackTrace();
+    }
+
+    /**
+     * Checkin: the settings and skin colours, which together make the client ready to launch. A
+     * checkin without a skin name is refused.
+     */
+    private void checkin(WebSocket conn, JsonNode request) {
+        if (request.path("Data").path("Str2").asText("").isEmpty()) {
+            send(conn, serverMessages(error(MSG_ERROR, LOGIN_SKIN_NAME_REQUIRED)));
+            return;
+        }
+        send(conn, response(SETTINGS, settings()));
+        send(conn, response(SKIN_COLORS, MAPPER.createObjectNode()));
+    }
+
+    /**
+     * Login by user name and password, or by e-mail and the security code sent to it. On success:
+     * the connect response with the member id, the profile with its preferences, the currencies,
+     * the balances and finally "app ready". On failure: the connect response with the error code.
+     */
+    private void login(WebSocket conn, JsonNode request) {
+        JsonNode data = request.path("Data");
+        String username = data.path("Username").asText("");
+        String password = data.path("Password").asText("");
+        boolean bySecurityCode = "SECURITY_CODE".equals(data.path("LoginType").asText());
+
+        Account account = bySecurityCode ? findByEmail(username) : accounts.get(username);
+        if (account == null) {
+            send(conn, serverMessages(error(MSG_CONNECT_RESPONSE, LOGIN_USER_NOT_FOUND)));
+            return;
+        }
+        String expected = bySecurityCode ? securityCodes.get(account.email) : account.password;
+        if (!password.equals(expected)) {
+            send(conn, serverMessages(error(MSG_CONNECT_RESPONSE, LOGIN_WRONG_PASSWORD)));
+            return;
+        }
+
+        conn.setAttachment(account);
+        ObjectNode connected = serverMessage(MSG_CONNECT_RESPONSE);
+        connected.put("IdPlayer", account.id);
+        send(conn, serverMessages(connected));
+        send(conn, response(MEMBER_PROFILE, memberProfile(account)));
+        send(conn, response(CURRENCIES_INFO, MAPPER.createArrayNode().add(currency())));
+        send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH), balance(0, ACCOUNT_POINTS)));
+        send(conn, serverMessages(serverMessage(MSG_APP_READY_TO_USE)));
+    }
+
+    /**
+     * Logout: the session ends and the server closes the socket, which the client reads as
+     * "disconnected by server".
+     */
+    private void logout(WebSocket conn, JsonNode request) {
+        conn.setAttachment(null);
+        conn.close();
+    }
+
+    /**
+     * Forgot password: a new code is "e-mailed" to a known address. Nothing is answered.
+     */
+    private void requestSecurityCode(WebSocket conn, JsonNode request) {
+        Account account = findByEmail(request.path("Email").asText(""));
+        if (account == null) {
+            return;
+        }
+        String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
+        securityCodes.put(account.email, code);
+        System.out.println("Stand-in game server: security code for " + account.email + ": " + code);
+    }
+
+    private Account findByEmail(String email) {
+        for (Account account : accounts.values()) {
+            if (account.email.equalsIgnoreCase(email)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static ObjectNode settings() {
+        ObjectNode settings = MAPPER.createObjectNode();
+        settings.put("ShowLauncherLogo", true);
+        settings.set("ButtonColors", MAPPER.createObjectNode());
+        settings.set("LobbyFilterSettings", MAPPER.createObjectNode());
+        settings.put("DefaultLanguage", "en");
+        settings.set("Languages", MAPPER.createArrayNode().add("en"));
+        settings.set("Themes", MAPPER.createArrayNode());
+        settings.put("TimeToPlayFast", 10);
+        settings.put("TimeToPlayNormal", 20);
+        settings.put("EmoticonDelayGlobal", 5);
+        settings.put("EmoticonDelayPerPlayer", 10);
+        settings.put("EnableLogoutAfterInactivity", false);
+        settings.put("LogoutInactivityTime", 30);
+        settings.put("ChatEnabled", true);
+        settings.put("LobbyChatEnabled", true);
+        settings.put("ShowForgotPassword", true);
+        settings.put("ShowSignUp", true);
+        settings.put("WebSignUpUrl", "http://localhost:18081/signup");
+        settings.put("ShowTermsAndConditions", true);
+        settings.put("TermsAndConditionsLink", "http://localhost:18081/terms");
+        settings.put("UseBiometrics", true);
+        settings.put("ForceFirebase", false);
+        settings.put("ShowPopup", false);
+        return settings;
+    }
+
+    private static ObjectNode memberProfile(Account account) {
+        ObjectNode preferences = MAPPER.createObjectNode();
+        preferences.put("AutoMuck", false);
+        preferences.put("RunItTwice", false);
+        preferences.put("JumpToTable", false);
+        preferences.set("PlayerNotes", MAPPER.createObjectNode());
+        preferences.set("PlayerColors", MAPPER.createObjectNode());
+
+        ObjectNode profile = MAPPER.createObjectNode();
+        profile.put("Id", account.id);
+        profile.put("Username", account.username);
+        profile.put("Avatar", "");
+        profile.put("Status", 2);
+        profile.put("IsVerified", true);
+        profile.set("Preferences", preferences);
+        return profile;
+    }
+
+    private static ObjectNode currency() {
+        ObjectNode currency = MAPPER.createObjectNode();
+        currency.put("Id", CURRENCY_ID);
+        currency.put("Name", "Dollar");
+        currency.put("Symbol", "$");
+        currency.put("Decimals", 2);
+        return currency;
+    }
+
+    private static ObjectNode balance(long amount, int accountType) {
+        ObjectNode balance = serverMessage(MSG_PLAYER_BALANCE);
+        balance.put("Value", amount);
+        balance.put("Value2", accountType);
+        balance.put("Value3", CURRENCY_ID);
+        return balance;
+    }
+
+    private static ObjectNode error(int msgType, int errorCode) {
+        ObjectNode error = serverMessage(msgType);
+        error.put("ErrorCode", errorCode);
+        return error;
+    }
+
+    private static ObjectNode serverMessage(int msgType) {
+        ObjectNode message = MAPPER.createObjectNode();
+        message.put("MsgType", msgType);
+        return message;
+    }
+
+    private static ObjectNode serverMessages(ObjectNode... messages) {
+        ArrayNode data = MAPPER.createArrayNode();
+        for (ObjectNode message : messages) {
+            data.add(message);
+        }
+        return response(SERVER_MESSAGE, data);
+    }
+
+    private static ObjectNode response(int type, JsonNode data) {
+        ObjectNode response = MAPPER.createObjectNode();
+        response.put("Type", type);
+        response.set("Data", data);
+        return response;
+    }
+
+    private static void send(WebSocket conn, ObjectNode response) {
+        conn.send(response.toString());
+    }
+
+    /**
+     * A member account held in memory.
+     */
+    private static class Account {
+        final int id;
+        final String username;
+        final String password;
+        final String email;
+        final long cash;
+
+        Account(int id, String username, String password, String email, long cash) {
+            this.id = id;
+            this.username = username;
+            this.password = password;
+            this.email = email;
+            this.cash = cash;
+        }
+    }
+
+    /**
+     * Starts the server on the port given as the first argument, or on 18080.
+     */
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        new StandInGameServer(port).start();
+    }
+}
