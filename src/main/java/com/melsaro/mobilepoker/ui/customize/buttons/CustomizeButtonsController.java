@@ -22,7 +22,7 @@ public class CustomizeButtonsController {
     private PokerSpinner spinner3;
     private final ButtonType buttonType;
     private CustomizedSettingsData customizedSettingsData;
-    private boolean isNoLimit = false;
+    private boolean isNoLimit = true;
 
     public CustomizeButtonsController(ButtonType buttonType) {
         this.buttonType = buttonType;
@@ -40,6 +40,10 @@ public class CustomizeButtonsController {
 
     public void updateLimit(boolean isNoLimit) {
         this.isNoLimit = isNoLimit;
+        // The shorter pot-limit list must not keep an index past its end (all-in).
+        spinner1.setSelection(0);
+        spinner2.setSelection(0);
+        spinner3.setSelection(0);
         refreshAdapterData(customizedSettingsData);
     }
 

@@ -65,12 +65,12 @@ public class PerformUserActionController extends DefaultController<PerformAction
                     int tableId = activeTable.getTableInformation().getId();
                     localMessageHandler.sendMessage(LocalLeaveTableRequest.create(tableId));
                 } else {
-                    LocalUserInteractionRequest.navigate(LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY);
+                    localMessageHandler.sendMessage(LocalUserInteractionRequest.navigate(LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY));
                 }
                 break;
             case GO_BACK:
                 if (activeTable == null) {
-                    LocalUserInteractionRequest.navigate(LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY);
+                    localMessageHandler.sendMessage(LocalUserInteractionRequest.navigate(LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY));
                 } else if (playerData == null) {
                     localMessageHandler.sendMessage(LocalLeaveTableRequest.create(activeTableId));
                     return true;

@@ -155,6 +155,8 @@ public interface PokerData {
 
     void setAppUpdateData(AppUpdateData appUpdateData);
 
+    ArrayList<VersionLog> getVersionLogsData();
+
     void setVersionLogsData(ArrayList<VersionLog> versionLogs);
 
     /** True once both the settings and the skin colours have arrived. */

@@ -76,7 +76,9 @@ public class PokerDataImpl implements PokerData {
 
     private MemberProfileMessageData memberProfile;
     private MemberProfilePreferencesMessageData memberProfilePreferences;
-    private SettingsData settings;
+    /** Defaults until the server's settings arrive: the remote config's skin settings come first. */
+    private SettingsData settings = new SettingsData();
+    private boolean settingsReceived;
     private ServerConfigData serverConfigData;
     private SkinSettingsData skinSettingsData;
     private SkinColorsData skinColorsData;
@@ -402,6 +404,7 @@ public class PokerDataImpl implements PokerData {
     @Override
     public void setSettings(SettingsData settings) {
         this.settings = settings;
+        settingsReceived = true;
         applySkinToSettings();
     }
 
@@ -456,13 +459,18 @@ public class PokerDataImpl implements PokerData {
     }
 
     @Override
+    public ArrayList<VersionLog> getVersionLogsData() {
+        return versionLogs;
+    }
+
+    @Override
     public void setVersionLogsData(ArrayList<VersionLog> versionLogs) {
         this.versionLogs = versionLogs;
     }
 
     @Override
     public boolean isAppReadyToLaunch() {
-        return settings != null && skinColorsData != null;
+        return settingsReceived && skinColorsData != null;
     }
 
     @Override

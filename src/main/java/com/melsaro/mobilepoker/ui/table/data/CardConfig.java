@@ -36,4 +36,20 @@ public class CardConfig {
         this.displayEveryHandStrength = displayEveryHandStrength;
         return this;
     }
+
+    public boolean isEnlargeCards() {
+        return enlargeCards;
+    }
+
+    public CardSortType getCardSortType() {
+        return cardSortType;
+    }
+
+    public boolean shouldSortCards() {
+        return shouldSortCards;
+    }
+
+    public boolean isCardsNextToEachOther() {
+        return cardsNextToEachOther;
+    }
 }

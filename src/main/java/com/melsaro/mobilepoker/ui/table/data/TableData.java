@@ -281,6 +281,10 @@ public class TableData {
         return tableSummariesData != null && tableSummariesData.isStraddle() && getMyData() != null;
     }
 
+    public boolean isStraddleOn() {
+        return straddleOn;
+    }
+
     public void setStraddleOn(boolean straddleOn) {
         this.straddleOn = straddleOn;
     }
@@ -307,6 +311,10 @@ public class TableData {
 
     public void setJackpotWonData(JackpotWonData jackpotWonData) {
         this.jackpotWonData = jackpotWonData;
+    }
+
+    public boolean isRabbitHuntingActive() {
+        return rabbitHuntingActive;
     }
 
     public void setRabbitHuntingActive(boolean rabbitHuntingActive) {

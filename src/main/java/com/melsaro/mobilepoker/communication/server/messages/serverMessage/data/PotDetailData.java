@@ -23,10 +23,6 @@ public class PotDetailData implements Serializable {
         this.amount = amount;
     }
 
-    public long getAmountIncludingRake() {
-        return amountIncludingRake;
-    }
-
     public void setAmountIncludingRake(long amountIncludingRake) {
         this.amountIncludingRake = amountIncludingRake;
     }

@@ -29,10 +29,6 @@ public class TournamentEndResultData extends ServerMessageData implements Serial
         return (int) getValue();
     }
 
-    public String getTournamentName() {
-        return tournamentName;
-    }
-
     public void setTournamentName(String tournamentName) {
         this.tournamentName = tournamentName;
     }

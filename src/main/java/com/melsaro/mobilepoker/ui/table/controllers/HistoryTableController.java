@@ -1,0 +1,99 @@
+package com.melsaro.mobilepoker.ui.table.controllers;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.local.LocalMessageRequest;
+import com.melsaro.mobilepoker.communication.local.messages.data.LocalChatMessageData;
+import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
+import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
+import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
+import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
+import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
+import com.melsaro.mobilepoker.ui.table.data.TableData;
+
+/**
+ * The table history drawer with its two tabs: the hand history and the chat. The chat tab sends
+ * text to the table and holds the chat switches of MuteChatController. The history button on the
+ * table opens the drawer when chat is enabled.
+ */
+public class HistoryTableController {
+
+    private static final int[] MUTE_SWITCH_IDS = {
+            R.id.table2_chat_disable_chat, R.id.table2_chat_disable_bubble, R.id.table2_chat_disable_gif,
+            R.id.table2_chat_mute_bubble, R.id.table2_chat_mute_gif};
+    private static final int[] MUTE_SWITCHES = {
+            MuteChatController.DISABLE_CHAT, MuteChatController.DISABLE_BUBBLE, MuteChatController.DISABLE_GIF,
+            MuteChatController.MUTE_BUBBLE, MuteChatController.MUTE_GIF};
+
+    private View historyButton;
+    private View historyPanel;
+    private View chatPanel;
+
+    /**
+     * No-op variant used before the controllers are created.
+     */
+    public static class Null extends HistoryTableController {
+
+        @Override
+        public void init(StockActivity stockActivity, SettingsData settingsData, ScreenOrientation screenOrientation) {
+        }
+
+        @Override
+        public void setVisibility(TableData tableData, PlayerData myData, SettingsData settingsData) {
+        }
+
+        @Override
+        public void openChat() {
+        }
+    }
+
+    public void init(StockActivity stockActivity, SettingsData settingsData, ScreenOrientation screenOrientation) {
+        historyButton = stockActivity.findViewById(R.id.table2_history_button);
+        historyPanel = stockActivity.findViewById(R.id.table2_history_panel);
+        chatPanel = stockActivity.findViewById(R.id.table2_chat_panel);
+
+        historyButton.setOnClickListener(v -> stockActivity.openDrawer(DrawerActor.TABLE_HISTORY));
+        stockActivity.findViewById(R.id.table2_history_tab_history).setOnClickListener(v -> showChat(false));
+        stockActivity.findViewById(R.id.table2_history_tab_chat).setOnClickListener(v -> showChat(true));
+
+        EditText chatInput = stockActivity.findViewById(R.id.table2_chat_input);
+        stockActivity.findViewById(R.id.table2_chat_send).setOnClickListener(v -> {
+            String text = chatInput.getText().toString().trim();
+            if (!TextUtils.isEmpty(text)) {
+                stockActivity.sendLocalMessage(new LocalMessageRequest(ResponseType.LOCAL_SEND_CHAT_MESSAGE, new LocalChatMessageData(text)));
+                chatInput.setText(null);
+            }
+        });
+
+        MuteChatController.load(stockActivity);
+        for (int i = 0; i < MUTE_SWITCH_IDS.length; i++) {
+            final int which = MUTE_SWITCHES[i];
+            SwitchCompat switchCompat = chatPanel.findViewById(MUTE_SWITCH_IDS[i]);
+            switchCompat.setChecked(MuteChatController.get(which));
+            switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> MuteChatController.put(stockActivity, which, isChecked));
+        }
+        showChat(false);
+    }
+
+    public void setVisibility(TableData tableData, PlayerData myData, SettingsData settingsData) {
+        historyButton.setVisibility(settingsData != null && settingsData.isChatEnabled() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Switches the drawer to the chat tab. The activity has opened the drawer already.
+     */
+    public void openChat() {
+        showChat(true);
+    }
+
+    private void showChat(boolean chat) {
+        chatPanel.setVisibility(chat ? View.VISIBLE : View.GONE);
+        historyPanel.setVisibility(chat ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,73 @@
+package com.melsaro.mobilepoker.ui.table.controllers;
+
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.data.RingSummariesData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.BountyRingData;
+import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
+import com.melsaro.mobilepoker.ui.table.customViews.ChipsView;
+import com.melsaro.mobilepoker.ui.table.data.TableData;
+
+/**
+ * The ring-bounty pot of ring tables that have one, with the move of a bounty between a seat's
+ * chips and the pot.
+ */
+public class TableBountyViewController {
+
+    private static final long MOVE_MILLIS = 600L;
+
+    private TextView bountyView;
+
+    public void init(StockActivity stockActivity) {
+        bountyView = stockActivity.findViewById(R.id.table2_bounty);
+    }
+
+    public void resetState() {
+        bountyView.clearAnimation();
+        bountyView.setVisibility(View.GONE);
+    }
+
+    public void parseBounty(TableData tableData) {
+        if (tableData.getTableSummariesData() instanceof RingSummariesData
+                && ((RingSummariesData) tableData.getTableSummariesData()).hasRingBounty()
+                && tableData.getCurrencyData() != null) {
+            bountyView.setText(bountyView.getContext().getString(R.string.table2_bounty,
+                    tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(tableData.getTableInformation().getRingBounty())));
+            bountyView.setVisibility(View.VISIBLE);
+        } else {
+            bountyView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The bounty moves from the pot to the winner's chips.
+     */
+    public void animateBountyWon(ChipsView from, BountyRingData bountyRingData) {
+        move(from, false);
+    }
+
+    /**
+     * The bounty moves from the player's chips into the pot.
+     */
+    public void animateBountyCollected(ChipsView from, BountyRingData bountyRingData) {
+        move(from, true);
+    }
+
+    private void move(View seatView, boolean toPot) {
+        if (seatView == null || bountyView.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int[] seat = new int[2];
+        int[] pot = new int[2];
+        seatView.getLocationInWindow(seat);
+        bountyView.getLocationInWindow(pot);
+        float dx = seat[0] - pot[0];
+        float dy = seat[1] - pot[1];
+        TranslateAnimation animation = toPot ? new TranslateAnimation(dx, 0, dy, 0) : new TranslateAnimation(0, dx, 0, dy);
+        animation.setDuration(MOVE_MILLIS);
+        bountyView.startAnimation(animation);
+    }
+}
