@@ -1,55 +1,19 @@
 package com.melsaro.mobilepoker.ui.service.controlers;
 
-import com.melsaro.mobilepoker.communication.local.messages.data.LocalDefaultCurrencyData;
-import com.melsaro.mobilepoker.communication.local.messages.data.LocalUpdateFilterData;
-import com.melsaro.mobilepoker.communication.server.messages.data.LiveLobbyTournamentData;
-import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
-import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
 
-import java.util.ArrayList;
-
 /**
- * Rebuilds the tournament list on currency, summary, live lobby or filter changes.
+ * Keeps the tournament list of the lobby current.
  */
-public class TourneyController extends DefaultController<TourneyCallback> {
-
-    private final PokerData pokerData;
+public class TourneyController extends TournamentListController<TourneyCallback> {
 
     public TourneyController(PokerData pokerData) {
-        this.pokerData = pokerData;
+        super(pokerData);
     }
 
     @Override
-    protected void handleDefaultCurrencyChanged(LocalDefaultCurrencyData data) {
-        dispatchTables();
-    }
-
-    @Override
-    protected void handleTableSummaries(ArrayList<TableSummariesData<?>> tableSummariesDataList) {
-        dispatchTables();
-    }
-
-    @Override
-    protected void handleLiveLobbyTournament(LiveLobbyTournamentData data) {
-        dispatchTables();
-    }
-
-    @Override
-    protected void handleTournamentSummaryUpdated(TournamentSummaries data) {
-        dispatchTables();
-    }
-
-    @Override
-    protected void handleFilterUpdate(LocalUpdateFilterData data) {
-        dispatchTables();
-    }
-
-    /**
-     * Always sends the full TOURNAMENT list from pokerData; the payloads are not used.
-     */
-    private void dispatchTables() {
+    protected void dispatchTables() {
         dispatchData(callback -> callback.updateTourneyTables(pokerData.getTableSummariesDataList(TableType.TOURNAMENT)));
     }
 }
