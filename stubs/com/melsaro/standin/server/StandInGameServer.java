@@ -44,6 +44,7 @@ public class StandInGameServer extends WebSocketServer {
     private static final int SKIN_COLORS = 39;
 
     // Server message types (MsgType of ServerMessageData)
+    private static final int MSG_PLAYERS_ONLINE = 1002;
     private static final int MSG_PLAYER_BALANCE = 1003;
     private static final int MSG_ERROR = 1300;
     private static final int MSG_CONNECT_RESPONSE = 2001;
@@ -163,12 +164,13 @@ public class StandInGameServer extends WebSocketServer {
 
         Account account = bySecurityCode ? findByEmail(username) : accounts.get(username);
         if (account == null) {
-            send(conn, serverMessages(error(MSG_CONNECT_RESPONSE, LOGIN_USER_NOT_FOUND)));
+            send(conn, serverMessages(error(MSG_CONNECT_RESPONSE, LOGIN_USER_NOT_FOUND, "Unknown user")));
             return;
         }
         String expected = bySecurityCode ? securityCodes.get(account.email) : account.password;
         if (!password.equals(expected)) {
-            send(conn, serverMessages(error(MSG_CONNECT_RESPONSE, LOGIN_WRONG_PASSWORD)));
+            send(conn, serverMessages(error(MSG_CONNECT_RESPONSE, LOGIN_WRONG_PASSWORD,
+                    bySecurityCode ? "Wrong security code" : "Wrong password")));
             return;
         }
 
@@ -179,6 +181,7 @@ public class StandInGameServer extends WebSocketServer {
         send(conn, response(MEMBER_PROFILE, memberProfile(account)));
         send(conn, response(CURRENCIES_INFO, MAPPER.createArrayNode().add(currency())));
         send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH), balance(0, ACCOUNT_POINTS)));
+        send(conn, serverMessages(playersOnline()));
         send(conn, serverMessages(serverMessage(MSG_APP_READY_TO_USE)));
     }
 
@@ -279,6 +282,18 @@ public class StandInGameServer extends WebSocketServer {
         ObjectNode error = serverMessage(msgType);
         error.put("ErrorCode", errorCode);
         return error;
+    }
+
+    private static ObjectNode error(int msgType, int errorCode, String text) {
+        return error(msgType, errorCode).put("Text", text);
+    }
+
+    /** Players online: [connected, at ring tables, in tournaments, idle]; nobody sits at a table here. */
+    private ObjectNode playersOnline() {
+        long connected = getConnections().stream().filter(c -> c.getAttachment() != null).count();
+        ObjectNode stats = serverMessage(MSG_PLAYERS_ONLINE);
+        stats.putArray("Values").add(connected).add(0).add(0).add(connected);
+        return stats;
     }
 
     private static ObjectNode serverMessage(int msgType) {

@@ -1,0 +1,146 @@
+package com.melsaro.mobilepoker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melsaro.mobilepoker.ui.service.GameService;
+import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
+import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
+import com.melsaro.standin.server.StandInGameServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Does Android's part of running the app under Robolectric: starts the stand-in game server on
+ * the port local_config names, creates GameService and hands it to bindService (Robolectric
+ * creates no started or bound service itself), launches LauncherActivity, and then runs the main
+ * looper while the websocket threads work, opening each screen the app starts and printing it.
+ */
+public class AppHost {
+
+    private static final long STEP_MILLIS = 10;
+
+    private final StandInGameServer server;
+    private final ServiceController<GameService> service;
+    private ActivityController<? extends Activity> screen;
+
+    public AppHost() throws InterruptedException {
+        CountDownLatch listening = new CountDownLatch(1);
+        server = new StandInGameServer(StandInGameServer.DEFAULT_PORT) {
+            @Override
+            public void onStart() {
+                super.onStart();
+                listening.countDown();
+            }
+        };
+        server.start();
+        if (!listening.await(10, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("stand-in game server did not start");
+        }
+
+        Application application = RuntimeEnvironment.getApplication();
+        Intent serviceIntent = new Intent(application, GameService.class);
+        service = Robolectric.buildService(GameService.class, serviceIntent).create();
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, GameService.class), service.get().onBind(serviceIntent));
+
+        screen = Robolectric.buildActivity(LauncherActivity.class).setup();
+        System.out.println("Screen: " + LauncherActivity.class.getSimpleName());
+        // startForegroundService is only recorded by Robolectric: deliver it as Android does.
+        Intent started = shadowOf(application).getNextStartedService();
+        if (started != null) {
+            service.withIntent(started).startCommand(0, 1);
+        }
+    }
+
+    /**
+     * The screen in front.
+     */
+    public Activity screen() {
+        return screen.get();
+    }
+
+    /**
+     * Runs the main looper, its clock following the time passed, and opens the screens the app
+     * starts, until the condition holds or the time is up.
+     *
+     * @return whether the condition holds
+     */
+    public boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
+            openStartedScreen();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                return false;
+            }
+            Thread.sleep(STEP_MILLIS);
+        }
+    }
+
+    /**
+     * Types the user name and password into the login screen in front and presses its login
+     * button, as a user does.
+     */
+    public void logIn(String userName, String password) {
+        Activity login = screen();
+        ((PokerEditText) login.findViewById(R.id.input_user_name)).setText(userName);
+        ((PokerEditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /**
+     * Closes the screen in front and the service, and stops the server.
+     */
+    public void stop() throws InterruptedException {
+        try {
+            screen.pause().stop().destroy();
+            service.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.stop(5000);
+        }
+    }
+
+    /**
+     * Opens the next screen the app started, as Android does: the one in front pauses, the new
+     * one comes up, the old one stops and, when finishing, is destroyed.
+     */
+    private void openStartedScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return;
+        }
+        Class<? extends Activity> screenClass;
+        try {
+            screenClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(screenClass, intent);
+        screen.pause();
+        next.setup();
+        screen.stop();
+        if (screen.get().isFinishing()) {
+            screen.destroy();
+        }
+        screen = next;
+        System.out.println("Screen: " + screenClass.getSimpleName());
+    }
+}

@@ -1,0 +1,74 @@
+package com.melsaro.mobilepoker.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
+import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J01 start and J02 log in, through the app started by AppHost against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobsTest {
+
+    private static final long TIMEOUT_MILLIS = 20000;
+
+    private AppHost host;
+
+    @Before
+    public void startApp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopApp() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void startReachesLoginScreen() throws Exception {
+        assertTrue(host.waitFor(() -> host.screen() instanceof LoginActivity, TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void logInWithDemoAccountOpensLobby() throws Exception {
+        reachLogin();
+        host.logIn("demo", "demo123");
+        assertTrue(host.waitFor(() -> host.screen() instanceof LobbyActivity, TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void wrongPasswordEnablesLoginAgain() throws Exception {
+        reachLogin();
+        host.logIn("demo", "wrong");
+        assertFalse(host.screen().findViewById(R.id.btn_login).isEnabled());
+        assertTrue(host.waitFor(() -> host.screen().findViewById(R.id.btn_login).isEnabled(), TIMEOUT_MILLIS));
+        assertTrue(host.screen() instanceof LoginActivity);
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyPasswordIsRefused() throws Exception {
+        reachLogin();
+        host.logIn("demo", "");
+        PokerEditText password = host.screen().findViewById(R.id.input_password);
+        assertEquals(host.screen().getString(R.string.invalid_password), String.valueOf(password.getError()));
+        assertTrue(host.screen().findViewById(R.id.btn_login).isEnabled());
+        assertFalse(host.waitFor(() -> !(host.screen() instanceof LoginActivity), 1000));
+    }
+
+    private void reachLogin() throws Exception {
+        assertTrue(host.waitFor(() -> host.screen() instanceof LoginActivity, TIMEOUT_MILLIS));
+    }
+}
