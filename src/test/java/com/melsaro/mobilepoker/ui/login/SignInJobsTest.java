@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.melsaro.mobilepoker.AppHost;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
@@ -17,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J01 start and J02 log in, through the app started by AppHost against the stand-in server.
+ * J01 start, J02 log in and J09 log out, through the app started by AppHost against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
@@ -46,6 +51,19 @@ public class SignInJobsTest {
         reachLogin();
         host.logIn("demo", "demo123");
         assertTrue(host.waitFor(() -> host.screen() instanceof LobbyActivity, TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void logoutFromDrawerReturnsToLogin() throws Exception {
+        reachLogin();
+        host.logIn("demo", "demo123");
+        assertTrue(host.waitFor(() -> host.screen() instanceof LobbyActivity, TIMEOUT_MILLIS));
+        host.screen().findViewById(R.id.navigation_item_logout).performClick();
+        FragmentManager fragments = ((FragmentActivity) host.screen()).getSupportFragmentManager();
+        assertTrue(host.waitFor(() -> fragments.findFragmentByTag(LogoutDialog.class.getName()) != null, TIMEOUT_MILLIS));
+        DialogFragment dialog = (DialogFragment) fragments.findFragmentByTag(LogoutDialog.class.getName());
+        dialog.getDialog().findViewById(R.id.logout).performClick();
+        assertTrue(host.waitFor(() -> host.screen() instanceof LoginActivity, TIMEOUT_MILLIS));
     }
 
     @Test
