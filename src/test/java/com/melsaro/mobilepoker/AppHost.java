@@ -69,6 +69,11 @@ public class AppHost {
     /**
      * The screen in front.
      */
+    /** The security code the stand-in server "e-mailed" to the address. */
+    public String securityCode(String email) {
+        return server.getSecurityCode(email);
+    }
+
     public Activity screen() {
         return screen.get();
     }
