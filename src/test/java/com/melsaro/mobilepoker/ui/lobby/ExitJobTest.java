@@ -1,0 +1,54 @@
+package com.melsaro.mobilepoker.ui.lobby;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J08: Back in the lobby asks to exit, and exit closes the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExitJobTest {
+
+    private static final long TIMEOUT_MILLIS = 20000;
+
+    private AppHost host;
+
+    @Before
+    public void openLobby() throws Exception {
+        host = new AppHost();
+        assertTrue(host.waitFor(() -> host.screen() instanceof LoginActivity, TIMEOUT_MILLIS));
+        host.logIn("demo", "demo123");
+        assertTrue(host.waitFor(() -> host.screen() instanceof LobbyActivity, TIMEOUT_MILLIS));
+    }
+
+    @After
+    public void stopApp() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void backAsksToExitAndExitClosesTheLobby() throws Exception {
+        Activity lobby = host.screen();
+        lobby.onBackPressed();
+        FragmentManager fragments = ((FragmentActivity) lobby).getSupportFragmentManager();
+        String tag = ConfirmExitDialog.class.getName();
+        assertTrue(host.waitFor(() -> fragments.findFragmentByTag(tag) != null, TIMEOUT_MILLIS));
+        ((DialogFragment) fragments.findFragmentByTag(tag)).getDialog().findViewById(R.id.exit).performClick();
+        assertTrue(host.waitFor(lobby::isFinishing, TIMEOUT_MILLIS));
+    }
+}
