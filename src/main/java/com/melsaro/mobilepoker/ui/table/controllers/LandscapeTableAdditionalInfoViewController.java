@@ -15,9 +15,13 @@ public class LandscapeTableAdditionalInfoViewController extends TableAdditionalI
     @Override
     public void init(StockActivity stockActivity) {
         super.init(stockActivity);
-        infoButton = stockActivity.findViewById(R.id.table2_tournament_info_landscape);
+        infoButton = stockActivity.findViewById(getInfoButtonId());
         infoButton.setOnClickListener(v -> displayTourneyDialog(infoButton));
         hideButtons();
+    }
+
+    protected int getInfoButtonId() {
+        return R.id.table2_tournament_info_landscape;
     }
 
     @Override

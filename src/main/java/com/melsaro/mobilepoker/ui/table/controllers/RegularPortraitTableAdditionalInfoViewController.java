@@ -1,36 +1,14 @@
 package com.melsaro.mobilepoker.ui.table.controllers;
 
-import android.view.View;
-
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 
 /**
  * The tournament-info button of the portrait table. A tap opens the tournament popup under it.
  */
-public class RegularPortraitTableAdditionalInfoViewController extends TableAdditionalInfoViewController {
-
-    private View infoButton;
+public class RegularPortraitTableAdditionalInfoViewController extends LandscapeTableAdditionalInfoViewController {
 
     @Override
-    public void init(StockActivity stockActivity) {
-        super.init(stockActivity);
-        infoButton = stockActivity.findViewById(R.id.table2_tournament_info_portrait);
-        infoButton.setOnClickListener(v -> displayTourneyDialog(infoButton));
-        hideButtons();
-    }
-
-    @Override
-    public void hideButtons() {
-        infoButton.setVisibility(View.GONE);
-    }
-
-    /**
-     * Without details (Spin&Go) the popup has no "more details" button.
-     */
-    @Override
-    public void showButtons(boolean showDetails) {
-        infoButton.setVisibility(View.VISIBLE);
-        popupWindow.getContentView().findViewById(R.id.moreDetailsButton).setVisibility(showDetails ? View.VISIBLE : View.GONE);
+    protected int getInfoButtonId() {
+        return R.id.table2_tournament_info_portrait;
     }
 }
