@@ -11,8 +11,12 @@ import org.java_websocket.server.WebSocketServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -24,7 +28,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * events as ServerMessageData elements ("MsgType", ...) in a SERVER_MESSAGE array. It keeps its
  * accounts in memory and answers each request from what it was sent. The JSON is built as Jackson
  * trees, not with the client's classes, so that it checks the client's wire format instead of
- * sharing it. A new answer is one more entry in the handler map, keyed by request type.
+ * sharing it. A new answer is one more entry in the handler map, keyed by request type: the core
+ * here answers the start and sign-in, and each area of the app has its answers in a class of its own
+ * (LobbyArea, TableArea, ...), which registers them with {@link #on}. Pages and files the client
+ * fetches over HTTP are served by {@link StandInWebServer} on the next port.
  */
 public class StandInGameServer extends WebSocketServer {
 
@@ -37,7 +44,7 @@ public class StandInGameServer extends WebSocketServer {
     private static final int ACCOUNT_REQUEST_SECURITY_CODE = 4;
 
     // Response types (client ResponseType values)
-    private static final int SERVER_MESSAGE = 1;
+    static final int SERVER_MESSAGE = 1;
     private static final int MEMBER_PROFILE = 2;
     private static final int SETTINGS = 4;
     private static final int CURRENCIES_INFO = 22;
@@ -45,8 +52,8 @@ public class StandInGameServer extends WebSocketServer {
 
     // Server message types (MsgType of ServerMessageData)
     private static final int MSG_PLAYERS_ONLINE = 1002;
-    private static final int MSG_PLAYER_BALANCE = 1003;
-    private static final int MSG_ERROR = 1300;
+    static final int MSG_PLAYER_BALANCE = 1003;
+    static final int MSG_ERROR = 1300;
     private static final int MSG_CONNECT_RESPONSE = 2001;
     private static final int MSG_APP_READY_TO_USE = 2002;
 
@@ -56,17 +63,17 @@ public class StandInGameServer extends WebSocketServer {
     private static final int LOGIN_SKIN_NAME_REQUIRED = 16;
 
     // Account types of a balance (client AccountType values)
-    private static final int ACCOUNT_CASH = 0;
-    private static final int ACCOUNT_POINTS = 2;
+    static final int ACCOUNT_CASH = 0;
+    static final int ACCOUNT_POINTS = 2;
 
-    private static final int CURRENCY_ID = 1;
+    static final int CURRENCY_ID = 1;
 
-    private static final ObjectMapper MAPPER = new ObjectMapper();
+    static final ObjectMapper MAPPER = new ObjectMapper();
 
     /**
      * Answers one request on the connection it came from.
      */
-    private interface RequestHandler {
+    interface RequestHandler {
         void handle(WebSocket conn, JsonNode request);
     }
 
@@ -78,15 +85,83 @@ public class StandInGameServer extends WebSocketServer {
      */
     private final Map<String, String> securityCodes = new ConcurrentHashMap<>();
     private final AtomicInteger nextAccountId = new AtomicInteger(1001);
+    private final List<Consumer<ObjectNode>> settingsParts = new ArrayList<>();
+    private final List<BiConsumer<WebSocket, Account>> loginParts = new ArrayList<>();
+    private final StandInWebServer web;
 
     public StandInGameServer(int port) {
         super(new InetSocketAddress("localhost", port));
         setReuseAddr(true);
-        handlers.put(CHECKIN, this::checkin);
-        handlers.put(LOGIN, this::login);
-        handlers.put(LOGOUT, this::logout);
-        handlers.put(ACCOUNT_REQUEST_SECURITY_CODE, this::requestSecurityCode);
+        web = new StandInWebServer(port + 1);
+        on(CHECKIN, this::checkin);
+        on(LOGIN, this::login);
+        on(LOGOUT, this::logout);
+        on(ACCOUNT_REQUEST_SECURITY_CODE, this::requestSecurityCode);
         addAccount("demo", "demo123", "demo@example.com", 100000);
+        new StartArea(this);
+        new LobbyArea(this);
+        new ProfileArea(this);
+        new TableArea(this);
+        new TableExtrasArea(this);
+        new ShopArea(this);
+        new CashierArea(this);
+        new SettingsArea(this);
+    }
+
+    /**
+     * Registers the answer to a request type.
+     */
+    void on(int requestType, RequestHandler handler) {
+        handlers.put(requestType, handler);
+    }
+
+    /**
+     * Adds fields to the settings sent at checkin.
+     */
+    void addSettings(Consumer<ObjectNode> part) {
+        settingsParts.add(part);
+    }
+
+    /**
+     * Adds messages to the login sequence; they are sent after the balances, before "app ready".
+     */
+    void onLogin(BiConsumer<WebSocket, Account> part) {
+        loginParts.add(part);
+    }
+
+    /** The HTTP side, on the port after this one. */
+    StandInWebServer web() {
+        return web;
+    }
+
+    /** The account logged in on the connection, or null. */
+    static Account account(WebSocket conn) {
+        return conn.getAttachment();
+    }
+
+    Account findAccount(String username) {
+        return accounts.get(username);
+    }
+
+    /** Sends the response to every logged-in connection. */
+    void broadcast(ObjectNode response) {
+        for (WebSocket conn : getConnections()) {
+            if (conn.getAttachment() != null) {
+                send(conn, response);
+            }
+        }
+    }
+
+    @Override
+    public void start() {
+        web.start();
+        super.start();
+    }
+
+    @Override
+    public void stop(int timeout) throws InterruptedException {
+        web.stop();
+        super.stop(timeout);
     }
 
     /**
@@ -147,7 +222,9 @@ public class StandInGameServer extends WebSocketServer {
             send(conn, serverMessages(error(MSG_ERROR, LOGIN_SKIN_NAME_REQUIRED)));
             return;
         }
-        send(conn, response(SETTINGS, settings()));
+        ObjectNode settings = settings(web.url());
+        settingsParts.forEach(part -> part.accept(settings));
+        send(conn, response(SETTINGS, settings));
         send(conn, response(SKIN_COLORS, MAPPER.createObjectNode()));
     }
 
@@ -182,6 +259,7 @@ public class StandInGameServer extends WebSocketServer {
         send(conn, response(CURRENCIES_INFO, MAPPER.createArrayNode().add(currency())));
         send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH), balance(0, ACCOUNT_POINTS)));
         send(conn, serverMessages(playersOnline()));
+        loginParts.forEach(part -> part.accept(conn, account));
         send(conn, serverMessages(serverMessage(MSG_APP_READY_TO_USE)));
     }
 
@@ -216,7 +294,7 @@ public class StandInGameServer extends WebSocketServer {
         return null;
     }
 
-    private static ObjectNode settings() {
+    private static ObjectNode settings(String webUrl) {
         ObjectNode settings = MAPPER.createObjectNode();
         settings.put("ShowLauncherLogo", true);
         settings.set("ButtonColors", MAPPER.createObjectNode());
@@ -234,9 +312,9 @@ public class StandInGameServer extends WebSocketServer {
         settings.put("LobbyChatEnabled", true);
         settings.put("ShowForgotPassword", true);
         settings.put("ShowSignUp", true);
-        settings.put("WebSignUpUrl", "http://localhost:18081/signup");
+        settings.put("WebSignUpUrl", webUrl + "signup");
         settings.put("ShowTermsAndConditions", true);
-        settings.put("TermsAndConditionsLink", "http://localhost:18081/terms");
+        settings.put("TermsAndConditionsLink", webUrl + "terms");
         settings.put("UseBiometrics", true);
         settings.put("ForceFirebase", false);
         settings.put("ShowPopup", false);
@@ -270,7 +348,7 @@ public class StandInGameServer extends WebSocketServer {
         return currency;
     }
 
-    private static ObjectNode balance(long amount, int accountType) {
+    static ObjectNode balance(long amount, int accountType) {
         ObjectNode balance = serverMessage(MSG_PLAYER_BALANCE);
         balance.put("Value", amount);
         balance.put("Value2", accountType);
@@ -278,13 +356,13 @@ public class StandInGameServer extends WebSocketServer {
         return balance;
     }
 
-    private static ObjectNode error(int msgType, int errorCode) {
+    static ObjectNode error(int msgType, int errorCode) {
         ObjectNode error = serverMessage(msgType);
         error.put("ErrorCode", errorCode);
         return error;
     }
 
-    private static ObjectNode error(int msgType, int errorCode, String text) {
+    static ObjectNode error(int msgType, int errorCode, String text) {
         return error(msgType, errorCode).put("Text", text);
     }
 
@@ -296,13 +374,13 @@ public class StandInGameServer extends WebSocketServer {
         return stats;
     }
 
-    private static ObjectNode serverMessage(int msgType) {
+    static ObjectNode serverMessage(int msgType) {
         ObjectNode message = MAPPER.createObjectNode();
         message.put("MsgType", msgType);
         return message;
     }
 
-    private static ObjectNode serverMessages(ObjectNode... messages) {
+    static ObjectNode serverMessages(ObjectNode... messages) {
         ArrayNode data = MAPPER.createArrayNode();
         for (ObjectNode message : messages) {
             data.add(message);
@@ -310,26 +388,26 @@ public class StandInGameServer extends WebSocketServer {
         return response(SERVER_MESSAGE, data);
     }
 
-    private static ObjectNode response(int type, JsonNode data) {
+    static ObjectNode response(int type, JsonNode data) {
         ObjectNode response = MAPPER.createObjectNode();
         response.put("Type", type);
         response.set("Data", data);
         return response;
     }
 
-    private static void send(WebSocket conn, ObjectNode response) {
+    static void send(WebSocket conn, ObjectNode response) {
         conn.send(response.toString());
     }
 
     /**
      * A member account held in memory.
      */
-    private static class Account {
+    static class Account {
         final int id;
         final String username;
-        final String password;
+        String password;
         final String email;
-        final long cash;
+        long cash;
 
         Account(int id, String username, String password, String email, long cash) {
             this.id = id;
