@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -88,6 +89,8 @@ public class StandInGameServer extends WebSocketServer {
     private final List<Consumer<ObjectNode>> settingsParts = new ArrayList<>();
     private final List<BiConsumer<WebSocket, Account>> loginParts = new ArrayList<>();
     private final StandInWebServer web;
+    /** The ring tables offered; LobbyArea lists them, TableArea plays them. */
+    final List<RingTable> ringTables = new CopyOnWriteArrayList<>();
 
     public StandInGameServer(int port) {
         super(new InetSocketAddress("localhost", port));
@@ -137,6 +140,11 @@ public class StandInGameServer extends WebSocketServer {
     /** The account logged in on the connection, or null. */
     static Account account(WebSocket conn) {
         return conn.getAttachment();
+    }
+
+    /** The ring table with the id, or null. */
+    RingTable ringTable(int id) {
+        return ringTables.stream().filter(table -> table.id == id).findFirst().orElse(null);
     }
 
     Account findAccount(String username) {

@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
+import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.service.GameService;
 import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
@@ -66,14 +68,19 @@ public class AppHost {
         }
     }
 
-    /**
-     * The screen in front.
-     */
     /** The security code the stand-in server "e-mailed" to the address. */
     public String securityCode(String email) {
         return server.getSecurityCode(email);
     }
 
+    /** The stand-in game server the app talks to. */
+    public StandInGameServer server() {
+        return server;
+    }
+
+    /**
+     * The screen in front.
+     */
     public Activity screen() {
         return screen.get();
     }
@@ -108,6 +115,19 @@ public class AppHost {
         ((PokerEditText) login.findViewById(R.id.input_user_name)).setText(userName);
         ((PokerEditText) login.findViewById(R.id.input_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /**
+     * Waits for the login screen, logs in as the demo user and waits for the lobby.
+     */
+    public void openLobby() throws InterruptedException {
+        if (!waitFor(() -> screen() instanceof LoginActivity, 20000)) {
+            throw new IllegalStateException("no login screen: " + screen());
+        }
+        logIn("demo", "demo123");
+        if (!waitFor(() -> screen() instanceof LobbyActivity, 20000)) {
+            throw new IllegalStateException("no lobby: " + screen());
+        }
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.melsaro.mobilepoker.AppHost;
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +30,7 @@ public class ExitJobTest {
     @Before
     public void openLobby() throws Exception {
         host = new AppHost();
-        assertTrue(host.waitFor(() -> host.screen() instanceof LoginActivity, TIMEOUT_MILLIS));
-        host.logIn("demo", "demo123");
-        assertTrue(host.waitFor(() -> host.screen() instanceof LobbyActivity, TIMEOUT_MILLIS));
+        host.openLobby();
     }
 
     @After
