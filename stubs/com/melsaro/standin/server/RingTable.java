@@ -17,6 +17,12 @@ class RingTable {
     final long maxBuyIn;
     /** The password a locked table asks for, or null. */
     final String password;
+    /** Listed among the play-now tables (client TableType PLAY_NOW) instead of the ring tables. */
+    boolean playNow;
+    /** The dealer may be tipped (CanTip), a hand won by fold offers a rabbit hunt, players may straddle (set by tests). */
+    boolean canTip;
+    boolean rabbitHunting;
+    boolean straddle;
 
     RingTable(int id, String name, int variant, int limit, long bigBlind, int maxPlayers, String password) {
         this.id = id;

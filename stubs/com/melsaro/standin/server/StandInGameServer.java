@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -62,6 +63,7 @@ public class StandInGameServer extends WebSocketServer {
     private static final int LOGIN_USER_NOT_FOUND = 10;
     private static final int LOGIN_WRONG_PASSWORD = 11;
     private static final int LOGIN_SKIN_NAME_REQUIRED = 16;
+    private static final int LOGIN_SELF_EXCLUSION = 29;
 
     // Account types of a balance (client AccountType values)
     static final int ACCOUNT_CASH = 0;
@@ -89,8 +91,17 @@ public class StandInGameServer extends WebSocketServer {
     private final List<Consumer<ObjectNode>> settingsParts = new ArrayList<>();
     private final List<BiConsumer<WebSocket, Account>> loginParts = new ArrayList<>();
     private final StandInWebServer web;
+    private final LobbyArea lobby;
     /** The ring tables offered; LobbyArea lists them, TableArea plays them. */
     final List<RingTable> ringTables = new CopyOnWriteArrayList<>();
+    /** A test's changes to the checkin settings, see {@link #setSetting}. */
+    private final ObjectNode settingChanges = MAPPER.createObjectNode();
+    private volatile boolean appUpdateRequired;
+    private volatile boolean answering = true;
+    /** The theme promoted at login (SettingsArea), or null; see {@link #promoteTheme}. */
+    volatile String promotedTheme;
+    /** The drawer's extras, the jackpot among them. */
+    final ProfileArea profile;
 
     public StandInGameServer(int port) {
         super(new InetSocketAddress("localhost", port));
@@ -102,8 +113,8 @@ public class StandInGameServer extends WebSocketServer {
         on(ACCOUNT_REQUEST_SECURITY_CODE, this::requestSecurityCode);
         addAccount("demo", "demo123", "demo@example.com", 100000);
         new StartArea(this);
-        new LobbyArea(this);
-        new ProfileArea(this);
+        lobby = new LobbyArea(this);
+        profile = new ProfileArea(this);
         new TableArea(this);
         new TableExtrasArea(this);
         new ShopArea(this);
@@ -173,12 +184,73 @@ public class StandInGameServer extends WebSocketServer {
     }
 
     /**
+     * Closes a ring table; the live lobby is told it is removed.
+     */
+    public void closeRingTable(int id) {
+        lobby.closeRingTable(id);
+    }
+
+    /**
      * Adds an account with a cash balance in minor units, and returns its member id.
      */
     public int addAccount(String username, String password, String email, long cash) {
         Account account = new Account(nextAccountId.getAndIncrement(), username, password, email, cash);
         accounts.put(username, account);
         return account.id;
+    }
+
+    /**
+     * For a test: changes a setting sent at the next checkins, e.g. "EnableLogoutAfterInactivity".
+     */
+    public void setSetting(String name, Object value) {
+        synchronized (settingChanges) {
+            settingChanges.set(name, MAPPER.valueToTree(value));
+        }
+    }
+
+    /**
+     * For a test: the app is too old, so a login is answered with the forced reinstall from the
+     * file the web side serves.
+     */
+    public void requireAppUpdate() {
+        appUpdateRequired = true;
+    }
+
+    /**
+     * For a test: a server that does not answer leaves every request without a reply.
+     */
+    public void setAnswering(boolean answering) {
+        this.answering = answering;
+    }
+
+    /**
+     * For a test: the theme of the name is promoted at the next logins, so the lobby offers it.
+     */
+    public void promoteTheme(String name) {
+        promotedTheme = name;
+    }
+
+    /**
+     * For a test: the ring tables' jackpot grows by the amount; every player reads its new prize pool.
+     */
+    public void growJackpot(long amount) {
+        profile.growJackpot(amount);
+    }
+
+    /**
+     * For a test: the player of the nick wins the amount from the jackpot at the table.
+     */
+    public void winJackpot(int tableId, String nick, long amount) {
+        profile.winJackpot(tableId, nick, amount);
+    }
+
+    /**
+     * For a test: drops every connection without a close frame, as a lost network does.
+     */
+    public void dropConnections() {
+        for (WebSocket conn : getConnections()) {
+            conn.closeConnection(CloseFrame.ABNORMAL_CLOSE, "dropped");
+        }
     }
 
     /**
@@ -206,6 +278,9 @@ public class StandInGameServer extends WebSocketServer {
         try {
             JsonNode request = MAPPER.readTree(message);
             RequestHandler handler = handlers.get(request.path("Type").asInt(-1));
+            if (!answering) {
+                return;
+            }
             if (handler == null) {
                 System.out.println("Stand-in game server: request not handled: " + message);
                 return;
@@ -232,6 +307,9 @@ public class StandInGameServer extends WebSocketServer {
         }
         ObjectNode settings = settings(web.url());
         settingsParts.forEach(part -> part.accept(settings));
+        synchronized (settingChanges) {
+            settings.setAll(settingChanges);
+        }
         send(conn, response(SETTINGS, settings));
         send(conn, response(SKIN_COLORS, MAPPER.createObjectNode()));
     }
@@ -240,8 +318,13 @@ public class StandInGameServer extends WebSocketServer {
      * Login by user name and password, or by e-mail and the security code sent to it. On success:
      * the connect response with the member id, the profile with its preferences, the currencies,
      * the balances and finally "app ready". On failure: the connect response with the error code.
+     * An app that must be updated gets the forced reinstall instead.
      */
     private void login(WebSocket conn, JsonNode request) {
+        if (appUpdateRequired) {
+            send(conn, serverMessages(StartArea.reinstall(web.url())));
+            return;
+        }
         JsonNode data = request.path("Data");
         String username = data.path("Username").asText("");
         String password = data.path("Password").asText("");
@@ -258,13 +341,20 @@ public class StandInGameServer extends WebSocketServer {
                     bySecurityCode ? "Wrong security code" : "Wrong password")));
             return;
         }
+        if (account.selfExcluded) {
+            send(conn, serverMessages(error(MSG_CONNECT_RESPONSE, LOGIN_SELF_EXCLUSION, "Self-excluded")));
+            return;
+        }
 
         conn.setAttachment(account);
         ObjectNode connected = serverMessage(MSG_CONNECT_RESPONSE);
         connected.put("IdPlayer", account.id);
         send(conn, serverMessages(connected));
         send(conn, response(MEMBER_PROFILE, memberProfile(account)));
-        send(conn, response(CURRENCIES_INFO, MAPPER.createArrayNode().add(currency())));
+        send(conn, response(CURRENCIES_INFO, MAPPER.createArrayNode()
+                .add(currency(CURRENCY_ID, "Dollar", "$", 2))
+                .add(currency(ProfileArea.CLUB_CURRENCY_ID, "Club chips", "C", 2))
+                .add(currency(ShopArea.EMOTIKEN_CURRENCY_ID, "Emotiken", "E", 0))));
         send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH), balance(0, ACCOUNT_POINTS)));
         send(conn, serverMessages(playersOnline()));
         loginParts.forEach(part -> part.accept(conn, account));
@@ -347,12 +437,12 @@ public class StandInGameServer extends WebSocketServer {
         return profile;
     }
 
-    private static ObjectNode currency() {
+    private static ObjectNode currency(int id, String name, String symbol, int decimals) {
         ObjectNode currency = MAPPER.createObjectNode();
-        currency.put("Id", CURRENCY_ID);
-        currency.put("Name", "Dollar");
-        currency.put("Symbol", "$");
-        currency.put("Decimals", 2);
+        currency.put("Id", id);
+        currency.put("Name", name);
+        currency.put("Symbol", symbol);
+        currency.put("Decimals", decimals);
         return currency;
     }
 
@@ -414,6 +504,7 @@ public class StandInGameServer extends WebSocketServer {
         final int id;
         final String username;
         String password;
+        boolean selfExcluded;
         final String email;
         long cash;
 

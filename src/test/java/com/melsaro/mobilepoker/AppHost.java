@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Does Android's part of running the app under Robolectric: starts the stand-in game server on
@@ -38,8 +39,18 @@ public class AppHost {
     private final StandInGameServer server;
     private final ServiceController<GameService> service;
     private ActivityController<? extends Activity> screen;
+    /** The last intent the app sent outside itself (a page to view, ...), see {@link #outsideIntent}. */
+    private Intent outsideIntent;
 
     public AppHost() throws InterruptedException {
+        this(server -> { });
+    }
+
+    /**
+     * Starts the app against a stand-in server that the given step has set up first (for the
+     * settings or answers of its checkin).
+     */
+    public AppHost(Consumer<StandInGameServer> setUp) throws InterruptedException {
         CountDownLatch listening = new CountDownLatch(1);
         server = new StandInGameServer(StandInGameServer.DEFAULT_PORT) {
             @Override
@@ -48,6 +59,7 @@ public class AppHost {
                 listening.countDown();
             }
         };
+        setUp.accept(server);
         server.start();
         if (!listening.await(10, TimeUnit.SECONDS)) {
             throw new IllegalStateException("stand-in game server did not start");
@@ -71,6 +83,11 @@ public class AppHost {
     /** The security code the stand-in server "e-mailed" to the address. */
     public String securityCode(String email) {
         return server.getSecurityCode(email);
+    }
+
+    /** The last intent for another app (a page to view, ...) that the app started, or null. */
+    public Intent outsideIntent() {
+        return outsideIntent;
     }
 
     /** The stand-in game server the app talks to. */
@@ -131,6 +148,14 @@ public class AppHost {
     }
 
     /**
+     * Sends the app to the background, as the Home button does: the screen in front pauses and
+     * stops. A screen the app starts later comes to the front as usual.
+     */
+    public void background() {
+        screen.pause().stop();
+    }
+
+    /**
      * Closes the screen in front and the service, and stops the server.
      */
     public void stop() throws InterruptedException {
@@ -149,7 +174,11 @@ public class AppHost {
      */
     private void openStartedScreen() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
+        if (intent == null) {
+            return;
+        }
+        if (intent.getComponent() == null) {
+            outsideIntent = intent;
             return;
         }
         Class<? extends Activity> screenClass;

@@ -23,7 +23,7 @@ import com.melsaro.mobilepoker.ui.stockUI.StockAlertDialogFragment;
 
 import java.util.List;
 
-public class ShopDialog extends StockAlertDialogFragment implements OnShopItemClicked, ShopDialogCallback {
+public class ShopDialog extends StockAlertDialogFragment implements OnShopItemClicked, ShopDialogCallback, PaymentCallback {
 
     private final AbstractRecyclerViewBinder<SkuData> viewBinder = new AbstractRecyclerViewBinder<SkuData>() {
 
@@ -103,6 +103,20 @@ public class ShopDialog extends StockAlertDialogFragment implements OnShopItemCl
     @Override
     public void onShopItemsFetched(List<SkuData> skuDetailList) {
         listRecyclerAdapter.notify(skuDetailList);
+    }
+
+    /**
+     * The dialog is registered with the game service while it is started; the server's answer to
+     * a purchase verification goes on to its billing controller.
+     */
+    @Override
+    public void onPaymentVerified(String purchaseToken) {
+        billingController.onPaymentVerified(purchaseToken);
+    }
+
+    @Override
+    public void onPaymentVerificationFailure(String purchaseToken) {
+        billingController.onPaymentVerificationFailure(purchaseToken);
     }
 
     private static class ShopItemDecoration extends RecyclerView.ItemDecoration {

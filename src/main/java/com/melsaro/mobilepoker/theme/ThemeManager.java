@@ -17,10 +17,19 @@ import com.melsaro.mobilepoker.downloader.PokerDownloadManger;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * The resources every screen reads. They are the app's own resources in the app language, except
@@ -104,6 +113,52 @@ public class ThemeManager extends Resources {
     }
 
     /**
+     * Makes the installed theme the active one, when its files still match the checksum stored at
+     * its install.
+     *
+     * @return false when the theme is not installed or its files fail the checksum
+     */
+    public boolean useTheme(String themeName) {
+        String stored = getPreferences(context).getString(CHECKSUM + themeName, null);
+        if (!getThemeFolder(themeName).exists() || stored == null || !checkChecksum(themeName)) {
+            return false;
+        }
+        setThemeId(themeName);
+        return true;
+    }
+
+    /**
+     * Installs a downloaded theme archive: when the archive matches the checksum the server gave for
+     * it (MD5, in hex), its files are unpacked into the theme's folder, their checksum is stored and
+     * the theme becomes the active one. The archive is deleted either way.
+     *
+     * @return false when the archive fails the checksum or cannot be unpacked
+     */
+    public boolean installTheme(String themeName, File archive, String checksum) {
+        File folder = getThemeFolder(themeName);
+        try {
+            if (checksum == null || !checksum.equalsIgnoreCase(md5(archive))) {
+                return false;
+            }
+            new FileManager().deleteFolder(folder.getAbsolutePath());
+            unzip(archive, folder);
+        } catch (IOException e) {
+            new FileManager().deleteFolder(folder.getAbsolutePath());
+            return false;
+        } finally {
+            archive.delete();
+        }
+        getPreferences(context).edit().putString(CHECKSUM + themeName, String.valueOf(checksum(folder))).apply();
+        setThemeId(themeName);
+        return true;
+    }
+
+    private void setThemeId(String themeName) {
+        getPreferences(context).edit().putString(THEME_ID, themeName).apply();
+        themeDrawables.clear();
+    }
+
+    /**
      * True when the theme's folder is absent, or when no checksum was stored at its install, or
      * when its files still match the stored one.
      */
@@ -181,6 +236,51 @@ public class ThemeManager extends Resources {
             return sum;
         }
         return 31L * file.getName().hashCode() + file.length();
+    }
+
+    private static String md5(File file) throws IOException {
+        MessageDigest digest;
+        try {
+            digest = MessageDigest.getInstance("MD5");
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                digest.update(buffer, 0, read);
+            }
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest.digest()) {
+            hex.append(String.format(Locale.US, "%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /**
+     * Unpacks the archive's files into the folder; an entry that would land outside it is refused.
+     */
+    private static void unzip(File archive, File folder) throws IOException {
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(archive))) {
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                File file = new File(folder, entry.getName());
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
+                file.getParentFile().mkdirs();
+                try (OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = zip.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                }
+            }
+        }
     }
 
     private static String getLanguage(Context context) {

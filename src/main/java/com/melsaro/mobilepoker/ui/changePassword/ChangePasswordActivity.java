@@ -5,9 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.server.MessageRequest;
+import com.melsaro.mobilepoker.communication.server.messages.requests.ChangePasswordRequest;
 import com.melsaro.mobilepoker.communication.server.websocket.ErrorType;
 import com.melsaro.mobilepoker.theme.ThemeType;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
@@ -71,31 +70,6 @@ public class ChangePasswordActivity extends StockActivity {
             messageView.setText(R.string.change_password_fail);
         } else {
             super.error(errorType, message);
-        }
-    }
-
-    /**
-     * Asks the server to change the member's password. Its type is the number of the server's
-     * answer (1104), as no request type is defined for it yet.
-     */
-    static class ChangePasswordRequest extends MessageRequest {
-
-        private static final int CHANGE_PASSWORD = 1104;
-
-        @JsonProperty("OldPassword")
-        private final String oldPassword;
-
-        @JsonProperty("NewPassword")
-        private final String newPassword;
-
-        private ChangePasswordRequest(String oldPassword, String newPassword) {
-            super(CHANGE_PASSWORD);
-            this.oldPassword = oldPassword;
-            this.newPassword = newPassword;
-        }
-
-        static MessageRequest create(String oldPassword, String newPassword) {
-            return new ChangePasswordRequest(oldPassword, newPassword);
         }
     }
 }

@@ -11,7 +11,8 @@ import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 import java.util.List;
 
 /**
- * Lobby strip that shows the latest lobby chat lines. It stays hidden when lobby chat is disabled.
+ * Lobby strip that shows the latest lobby chat lines, each after its sender's nick. It stays hidden
+ * when lobby chat is disabled.
  */
 public class GlobalChatPreviewViewController {
 
@@ -37,10 +38,14 @@ public class GlobalChatPreviewViewController {
         StringBuilder text = new StringBuilder();
         if (messages != null) {
             for (int i = Math.max(0, messages.size() - PREVIEW_LINES); i < messages.size(); i++) {
-                String line = messages.get(i).getMessageText();
+                ChatData message = messages.get(i);
+                String line = message.getMessageText();
                 if (!TextUtils.isEmpty(line)) {
                     if (text.length() > 0) {
                         text.append('\n');
+                    }
+                    if (message.getSenderData() != null && !TextUtils.isEmpty(message.getSenderData().getNick())) {
+                        text.append(message.getSenderData().getNick()).append(": ");
                     }
                     text.append(line);
                 }

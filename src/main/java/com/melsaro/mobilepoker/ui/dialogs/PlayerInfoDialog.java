@@ -24,6 +24,7 @@ public class PlayerInfoDialog extends StockAlertDialogFragment {
     private static final String KEY_IS_ME = "is_me";
     private static final String KEY_PLAYER = "player";
     private static final String KEY_NOTE = "note";
+    private static final String KEY_NOTE_COLOR = "note_color";
     private static final String KEY_CURRENCY = "currency";
     private static final String KEY_TABLE_ID = "table_id";
 
@@ -33,6 +34,7 @@ public class PlayerInfoDialog extends StockAlertDialogFragment {
         bundle.putBoolean(KEY_IS_ME, isMe);
         bundle.putSerializable(KEY_PLAYER, playerData);
         bundle.putString(KEY_NOTE, note);
+        bundle.putInt(KEY_NOTE_COLOR, noteColorId);
         bundle.putSerializable(KEY_CURRENCY, currency);
         bundle.putInt(KEY_TABLE_ID, tableId);
         return bundle;
@@ -44,6 +46,7 @@ public class PlayerInfoDialog extends StockAlertDialogFragment {
         PlayerData player = (PlayerData) arguments.getSerializable(KEY_PLAYER);
         CurrencyData currency = (CurrencyData) arguments.getSerializable(KEY_CURRENCY);
         String note = arguments.getString(KEY_NOTE);
+        int noteColorId = arguments.getInt(KEY_NOTE_COLOR);
         int tableId = arguments.getInt(KEY_TABLE_ID);
 
         TextView chips = view.findViewById(R.id.player_info_chips);
@@ -58,10 +61,10 @@ public class PlayerInfoDialog extends StockAlertDialogFragment {
             editNote.setVisibility(View.GONE);
             mute.setVisibility(View.GONE);
         } else {
-            // The note request's second and third values arrive swapped at the note dialog, so
-            // the table id goes second and the player id third.
+            // The note request packs its second value as the note colour and its third as the
+            // player id.
             editNote.setOnClickListener(v -> {
-                getStockActivity().sendLocalMessage(LocalShowNoteForPlayerRequest.create(note, tableId, player.getId()));
+                getStockActivity().sendLocalMessage(LocalShowNoteForPlayerRequest.create(note, noteColorId, player.getId()));
                 dismiss();
             });
             mute.setText(player.isMuted() ? R.string.player_info_unmute : R.string.player_info_mute);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.Ticket;
 import com.melsaro.mobilepoker.ui.service.controlers.TicketsCallback;
+import com.melsaro.mobilepoker.ui.service.data.PokerData;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 import com.melsaro.mobilepoker.ui.stockUI.StockFragment;
 
@@ -30,6 +31,12 @@ public class TicketsFragment extends StockFragment implements TicketsCallback {
         ticketsList = rootView.findViewById(R.id.tickets_list);
         noTicketsMessage = rootView.findViewById(R.id.no_tickets_message);
         return rootView;
+    }
+
+    @Override
+    protected void onGameServiceConnected(PokerData pokerData) {
+        super.onGameServiceConnected(pokerData);
+        updateTickets(pokerData.getTickets());
     }
 
     @Override

@@ -9,12 +9,16 @@ import androidx.core.content.ContextCompat;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
+import com.melsaro.mobilepoker.communication.server.messages.data.JackpotWinnerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.JackpotWonData;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Table overlay that announces a jackpot win. A live win fades in and hides itself after a while;
+ * Table overlay that announces a jackpot win, with each winner's nick and amount. A live win fades in and hides itself after a while;
  * a win restored from the table data is shown at once.
  */
 public class JackpotViewController {
@@ -51,8 +55,15 @@ public class JackpotViewController {
         if (jackpotView == null || data == null) {
             return;
         }
-        int winners = data.getJackpotWinners() == null ? 0 : data.getJackpotWinners().size();
-        jackpotView.setText(jackpotView.getContext().getString(R.string.jackpot_won_with_winners, winners));
+        List<JackpotWinnerData> winners = data.getJackpotWinners() == null
+                ? Collections.emptyList() : data.getJackpotWinners();
+        StringBuilder text = new StringBuilder(jackpotView.getContext().getString(R.string.jackpot_won_with_winners, winners.size()));
+        for (JackpotWinnerData winner : winners) {
+            String amount = currency != null ? currency.getUserFriendlyValue(winner.getAmount(), true)
+                    : String.valueOf(winner.getAmount());
+            text.append('\n').append(jackpotView.getContext().getString(R.string.jackpot_winner, winner.getNick(), amount));
+        }
+        jackpotView.setText(text);
         jackpotView.setVisibility(View.VISIBLE);
         if (live) {
             jackpotView.setAlpha(0f);

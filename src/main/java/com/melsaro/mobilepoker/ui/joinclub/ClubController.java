@@ -10,8 +10,9 @@ import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
 /**
- * The club panel of the landscape lobby. It shows the club the member is in; joining or leaving
- * one switches the lobby between the club's and the world currency.
+ * The club panel of the landscape lobby. It shows the club the member is in, and a tap asks for a
+ * club's code to join; joining or leaving one switches the lobby between the club's and the world
+ * currency.
  */
 public class ClubController {
 
@@ -28,6 +29,7 @@ public class ClubController {
     public void init(StockActivity activity) {
         clubName = activity.findViewById(R.id.lobby_club_name);
         clubName.setText(R.string.club_none);
+        clubName.setOnClickListener(v -> activity.showPokerDialog(JoinClubDialog.class));
     }
 
     public void updateDataFromSettings(StockActivity activity, String serverHttp, Bundle clubSettings) {

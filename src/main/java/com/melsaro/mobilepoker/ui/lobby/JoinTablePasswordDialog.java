@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.messages.request.LocalJoinTableRequest;
-import com.melsaro.mobilepoker.communication.local.messages.request.LocalOpenTableDetailsRequest;
 import com.melsaro.mobilepoker.communication.local.messages.request.LocalSetTablePassword;
 import com.melsaro.mobilepoker.communication.server.messages.requests.CheckTablePasswordRequest;
 import com.melsaro.mobilepoker.ui.service.controlers.CheckPasswordCallback;
@@ -82,12 +81,12 @@ public class JoinTablePasswordDialog extends StockAlertDialogFragment implements
         }
         if (valid) {
             StockActivity activity = getStockActivity();
-            // A nonzero ringId means a ring table: store the password and open the table details.
-            // Otherwise the tournament path stores it under tourId, starts the table activity,
+            // A nonzero ringId means a ring table: store the password and join the now unlocked
+            // table. Otherwise the tournament path stores it under tourId, starts the table activity,
             // then joins with pocId.
             if (ringId != 0) {
                 activity.sendLocalMessage(LocalSetTablePassword.create(tableType, ringId, passwordField.getText().toString()));
-                activity.sendLocalMessage(LocalOpenTableDetailsRequest.create(ringId, tableType));
+                activity.sendLocalMessage(LocalJoinTableRequest.create(ringId, tableType));
             } else {
                 activity.sendLocalMessage(LocalSetTablePassword.create(tableType, tourId, passwordField.getText().toString()));
                 activity.startPokerActivity(PokerActivityCreator.create(activity, PokerTableActivity.class));

@@ -18,6 +18,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.PokerTheme;
 import com.melsaro.mobilepoker.communication.server.messages.data.RingSummariesData;
 import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
 import com.melsaro.mobilepoker.communication.server.messages.requests.GetLobbyChatHistoryRequest;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CasinoData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ChatData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CurrencyBalanceData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.StatsPlayerOnlineData;
@@ -42,6 +43,7 @@ import com.melsaro.mobilepoker.ui.recentTableBar.RecentBarViewController;
 import com.melsaro.mobilepoker.ui.recentTableBar.RecentTableBarCallback;
 import com.melsaro.mobilepoker.ui.recentTableBar.RecentTablesData;
 import com.melsaro.mobilepoker.ui.service.controlers.AccountSetReferralCallback;
+import com.melsaro.mobilepoker.ui.service.controlers.CasinoCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.ClubSettingsCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.ExternalAlignmentCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.FilterCallback;
@@ -72,7 +74,7 @@ import java.util.Map;
  */
 public class LobbyActivity extends StockActivity implements ProfileDrawerCallback, MoneyCallback,
         NavigationCallback, ClubSettingsCallback, AccountSetReferralCallback, UpdateMenuDataCallback, UpdateDrawerDataCallback, RecentTableBarCallback,
-        HandHistoryCallback, RingGameCallback, ViewPager.OnPageChangeListener, PlayerOnlineCallback, FilterCallback, GlobalChatCallback, ExternalAlignmentCallback {
+        HandHistoryCallback, RingGameCallback, ViewPager.OnPageChangeListener, PlayerOnlineCallback, FilterCallback, GlobalChatCallback, ExternalAlignmentCallback, CasinoCallback {
 
     public static final String TAG = "LobbyActivity";
 
@@ -234,6 +236,11 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
     @Override
     public void onChatMessage(List<ChatData> messages) {
         globalChatPreviewViewController.displayMessages(messages);
+    }
+
+    @Override
+    public void onCasinoAuthToken(CasinoData casinoData) {
+        casinoViewController.openCasino(this, casinoData);
     }
 
     @Override

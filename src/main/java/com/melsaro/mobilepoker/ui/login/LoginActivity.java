@@ -155,6 +155,9 @@ public class LoginActivity extends StockActivity implements AppIsReadyCallback, 
     // callback when login success, do reinstall if app is not up to date
     @Override
     public void onReinstall(@NonNull final String url, final boolean force) {
+        if (appUpdateManager == null) {
+            appUpdateManager = new AppUpdateManager(this, this, force);
+        }
         startUpdateFlow(url, force);
     }
 

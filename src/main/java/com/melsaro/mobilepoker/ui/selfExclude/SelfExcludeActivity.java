@@ -5,10 +5,9 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.messages.request.LocalLogoutRequest;
-import com.melsaro.mobilepoker.communication.server.MessageRequest;
+import com.melsaro.mobilepoker.communication.server.messages.requests.SelfExcludeRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SelfExcludeData;
 import com.melsaro.mobilepoker.theme.ThemeType;
 import com.melsaro.mobilepoker.ui.service.controlers.SelfExclusionCallback;
@@ -60,26 +59,5 @@ public class SelfExcludeActivity extends StockActivity implements SelfExclusionC
     public void onSelfExcluded(SelfExcludeData selfExcludeData) {
         messageView.setText(R.string.self_exclude_done);
         sendLocalMessage(LocalLogoutRequest.create());
-    }
-
-    /**
-     * Asks the server to exclude the member for a number of days. Its type is the number of the
-     * server's answer (1226), as no request type is defined for it yet.
-     */
-    static class SelfExcludeRequest extends MessageRequest {
-
-        private static final int SELF_EXCLUDE = 1226;
-
-        @JsonProperty("Days")
-        private final int days;
-
-        private SelfExcludeRequest(int days) {
-            super(SELF_EXCLUDE);
-            this.days = days;
-        }
-
-        static MessageRequest create(int days) {
-            return new SelfExcludeRequest(days);
-        }
     }
 }

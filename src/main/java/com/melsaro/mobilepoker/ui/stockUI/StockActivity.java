@@ -58,6 +58,7 @@ public abstract class StockActivity extends AppCompatActivity implements Callbac
     private static final String LAUNCHER_ACTIVITY = "com.melsaro.mobilepoker.ui.stockUI.LauncherActivity";
     private static final String POKER_TABLE_ACTIVITY = "com.melsaro.mobilepoker.ui.table.PokerTableActivity";
     private static final String JOIN_TABLE_PASSWORD_DIALOG = "com.melsaro.mobilepoker.ui.lobby.JoinTablePasswordDialog";
+    private static final String TOURNAMENT_DETAILS_DIALOG = "com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsDialog";
     private static final String SHOW_SUCCESS_REGISTRATION = "SHOW_SUCCESS_REGISTRATION";
     private static final String APK_MIME_TYPE = "application/vnd.android.package-archive";
 
@@ -296,8 +297,10 @@ public abstract class StockActivity extends AppCompatActivity implements Callbac
             case FINISH_ACTIVITY:
                 finish();
                 break;
-            default:
-                // The tournament details screens do not exist yet.
+            case OPEN_TOURNAMENT_TABLE_DETAILS:
+            case OPEN_SIT_N_GO_TABLE_DETAILS:
+            case OPEN_SPIN_N_GO_TABLE_DETAILS:
+                showPokerDialog(TOURNAMENT_DETAILS_DIALOG, bundle);
                 break;
         }
         onUserNavigate();

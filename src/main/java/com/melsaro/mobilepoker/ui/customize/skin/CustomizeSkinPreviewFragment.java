@@ -24,17 +24,16 @@ public class CustomizeSkinPreviewFragment extends StockFragment implements Custo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         tableView = rootView.findViewById(R.id.skin_preview_table);
-        redraw();
+        redraw(CustomizeSkinSelectionFragment.getChosenFelt(requireContext()));
         return rootView;
     }
 
     @Override
     public void parameterChanged(LocalCustomizeSkinData data) {
-        redraw();
+        redraw(data.getTableFelt());
     }
 
-    private void redraw() {
-        int felt = CustomizeSkinSelectionFragment.getChosenFelt(requireContext());
+    private void redraw(int felt) {
         tableView.setBackgroundColor(getResources().getColor(CustomizeSkinSelectionFragment.FELT_COLORS[felt]));
     }
 

@@ -60,7 +60,7 @@ public class CustomizeSkinSelectionFragment extends StockFragment {
     private void choose(int feltIndex) {
         requireContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putInt(KEY_TABLE_FELT, feltIndex).apply();
-        getStockActivity().sendLocalMessage(new LocalMessageRequest(ResponseType.LOCAL_CUSTOMIZE_SKIN_MESSAGE, new LocalCustomizeSkinData()));
+        getStockActivity().sendLocalMessage(new LocalMessageRequest(ResponseType.LOCAL_CUSTOMIZE_SKIN_MESSAGE, new LocalCustomizeSkinData(feltIndex)));
     }
 
     @Override

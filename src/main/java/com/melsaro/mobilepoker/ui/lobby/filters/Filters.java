@@ -3,6 +3,8 @@ package com.melsaro.mobilepoker.ui.lobby.filters;
 import androidx.annotation.StringRes;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.data.RingSummariesData;
+import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
 
 import java.io.Serializable;
 
@@ -40,6 +42,21 @@ public class Filters implements Serializable {
             }
         }
         return R.string.filter_all;
+    }
+
+    /**
+     * Whether the lobby lists the table: its limit must be the chosen one, and a ring table must
+     * not be empty or full while those are hidden.
+     */
+    public boolean shows(TableSummariesData<?> table) {
+        if (limit != ALL && table.getLimit() != limit) {
+            return false;
+        }
+        if (table instanceof RingSummariesData) {
+            int players = ((RingSummariesData) table).getPlayerCount();
+            return !(hideEmpty && players == 0) && !(hideFull && players >= table.getMaxPlayers());
+        }
+        return true;
     }
 
     public boolean isHideEmpty() {

@@ -24,6 +24,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.TournamentInfo
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.communication.server.messages.requests.JoinPlayNowTableRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.JoinTableRequest;
+import com.melsaro.mobilepoker.communication.server.messages.requests.LeaveTableRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.TakeSeatRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskPlayerAddOnData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskPlayerReEntryData;
@@ -188,6 +189,7 @@ public class TableController extends DefaultController<TableCallback> {
 
     @Override
     protected void handleLeaveTableLocal(LocalLeaveTableData data) {
+        messageHandler.sendMessage(LeaveTableRequest.create(data.getTableId()));
         leaveTable(data.getTableId());
     }
 

@@ -1,14 +1,20 @@
 package com.melsaro.mobilepoker.ui.service.controlers;
 
+import com.melsaro.mobilepoker.communication.MessageHandler;
+import com.melsaro.mobilepoker.communication.MessageHandlerProvider;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalCardSelectedData;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalDiscardCardCountData;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalDiscardCardsData;
+import com.melsaro.mobilepoker.communication.server.messages.requests.DiscardCardsRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CardData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 import com.melsaro.mobilepoker.ui.table.data.CardConfig;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.util.PokerUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The discard round of draw games on the active table: selecting the member's own cards, the count
@@ -17,6 +23,7 @@ import com.melsaro.mobilepoker.util.PokerUtil;
 public class TripleDrawTableController extends DefaultController<TripleDrawTableCallback> {
 
     private final PokerData pokerData;
+    private final MessageHandler messageHandler = MessageHandlerProvider.getMessageHandler();
 
     public TripleDrawTableController(PokerData pokerData) {
         this.pokerData = pokerData;
@@ -52,7 +59,8 @@ public class TripleDrawTableController extends DefaultController<TripleDrawTable
     }
 
     /**
-     * Discards the member's selected cards, or none when the member keeps the hand.
+     * Discards the member's selected cards, or none when the member keeps the hand, and asks the
+     * server to replace them.
      */
     @Override
     protected void handleDiscardCards(LocalDiscardCardsData data) {
@@ -62,6 +70,16 @@ public class TripleDrawTableController extends DefaultController<TripleDrawTable
         }
         final int discardCount = data.isReplaceNone() ? 0 : getSelectedCardCount(tableData);
         final int myId = pokerData.getMemberProfile().getId();
+        List<CardData> discarded = new ArrayList<>();
+        PlayerData myData = tableData.getPlayer(myId);
+        if (!data.isReplaceNone() && myData != null && myData.getCardDatas() != null) {
+            for (CardData cardData : myData.getCardDatas()) {
+                if (cardData.isSelectedForDiscard()) {
+                    discarded.add(cardData);
+                }
+            }
+        }
+        messageHandler.sendMessage(DiscardCardsRequest.create(data.getTableId(), data.getHandNumber(), discarded));
         dispatchData(callback -> callback.discardSelectedCards(discardCount, myId, true));
     }
 

@@ -1,11 +1,8 @@
 package com.melsaro.mobilepoker.ui.service.controlers;
 
-import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RequestWithdrawalResponseData;
-
 /**
- * The server's answer to a withdrawal request.
+ * The withdrawal's callback type. Nothing is dispatched to it: the answer to a withdrawal request
+ * reaches the screens as an error (ErrorCallback).
  */
 public interface WithdrawCallback extends Callback {
-
-    void onWithdrawalResponse(RequestWithdrawalResponseData requestWithdrawalResponseData);
 }

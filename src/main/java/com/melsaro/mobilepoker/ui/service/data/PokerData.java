@@ -205,6 +205,8 @@ public interface PokerData {
 
     void setTickets(ArrayList<Ticket> tickets);
 
+    List<Ticket> getTickets();
+
     void setTicketsForCurrency(int currencyId, ArrayList<Ticket> tickets);
 
     List<Ticket> getTicketsForCurrency(int currencyId);
@@ -263,6 +265,12 @@ public interface PokerData {
     void setWithdrawGateways(ArrayList<PaymentGatewayData> gateways);
 
     void setDepositGateways(ArrayList<PaymentGatewayData> gateways);
+
+    /** May be null before the gateways arrive. */
+    ArrayList<PaymentGatewayData> getWithdrawGateways();
+
+    /** May be null before the gateways arrive. */
+    ArrayList<PaymentGatewayData> getDepositGateways();
 
     void setCasinosInfoData(ArrayList<CasinoInfoData> casinos);
 

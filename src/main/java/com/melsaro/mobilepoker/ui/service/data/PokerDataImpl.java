@@ -651,9 +651,14 @@ public class PokerDataImpl implements PokerData {
     }
 
     @Override
+    public List<Ticket> getTickets() {
+        return tickets;
+    }
+
+    /** The shop's tickets of the currency; null while they are not loaded. */
+    @Override
     public List<Ticket> getTicketsForCurrency(int currencyId) {
-        List<Ticket> currencyTickets = ticketsByCurrency.get(currencyId);
-        return currencyTickets == null ? new ArrayList<>() : currencyTickets;
+        return ticketsByCurrency.get(currencyId);
     }
 
     /** Looks in the shop lists first, then in the player's tickets. */
@@ -682,10 +687,10 @@ public class PokerDataImpl implements PokerData {
         currencyPackagesByCurrency.put(currencyId, currencyPackages);
     }
 
+    /** The shop's currency packages of the currency; null while they are not loaded. */
     @Override
     public List<CurrencyPackage> getCurrencyPackagesForCurrency(int currencyId) {
-        List<CurrencyPackage> packages = currencyPackagesByCurrency.get(currencyId);
-        return packages == null ? new ArrayList<>() : packages;
+        return currencyPackagesByCurrency.get(currencyId);
     }
 
     @Override
@@ -841,6 +846,16 @@ public class PokerDataImpl implements PokerData {
     @Override
     public void setDepositGateways(ArrayList<PaymentGatewayData> gateways) {
         depositGateways = gateways;
+    }
+
+    @Override
+    public ArrayList<PaymentGatewayData> getWithdrawGateways() {
+        return withdrawGateways;
+    }
+
+    @Override
+    public ArrayList<PaymentGatewayData> getDepositGateways() {
+        return depositGateways;
     }
 
     @Override

@@ -4,15 +4,18 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.AntiBotQuestionData;
+import com.melsaro.mobilepoker.communication.server.messages.requests.AntiBotAnswerRequest;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.stockUI.StockUIController;
 
 /**
  * A banner over the table that tells the player an anti-bot question is waiting, with a
- * countdown. The question data carries no text or answers yet, and the project has no answer
- * request, so the banner only informs. Null data hides it.
+ * countdown. A tap on it shows the question with its answers, and the answer chosen goes to the
+ * server. Null data hides it.
  */
 public class AntiBotUIController extends StockUIController<AntiBotQuestionData> {
 
@@ -21,6 +24,7 @@ public class AntiBotUIController extends StockUIController<AntiBotQuestionData> 
 
     private TextView antiBotView;
     private CountDownTimer timer;
+    private AntiBotQuestionData question;
 
     /**
      * No-op variant used before the controllers are created.
@@ -52,11 +56,13 @@ public class AntiBotUIController extends StockUIController<AntiBotQuestionData> 
     public void initView(View view) {
         antiBotView = view.findViewById(R.id.table2_anti_bot);
         antiBotView.setVisibility(View.GONE);
+        antiBotView.setOnClickListener(v -> showAnswers());
     }
 
     @Override
     public void updateData(AntiBotQuestionData data) {
         cancelTimer();
+        question = data;
         if (data == null) {
             antiBotView.setVisibility(View.GONE);
             return;
@@ -73,6 +79,18 @@ public class AntiBotUIController extends StockUIController<AntiBotQuestionData> 
                 antiBotView.setVisibility(View.GONE);
             }
         }.start();
+    }
+
+    private void showAnswers() {
+        if (question == null || question.getAnswers() == null) {
+            return;
+        }
+        AntiBotQuestionData asked = question;
+        new AlertDialog.Builder(stockActivity)
+                .setTitle(asked.getQuestion())
+                .setItems(asked.getAnswers().toArray(new String[0]),
+                        (dialog, which) -> stockActivity.sendMessage(AntiBotAnswerRequest.create(asked.getId(), which)))
+                .show();
     }
 
     public void cancelTimer() {

@@ -12,11 +12,13 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
+import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 
 /**
  * The buy-chips button of a ring table. A tap asks the service to open the buy-chips dialog for
- * the table. The project has no buy-in, rebuy or add-on dialog and no buy-chips request yet, so
- * the dialog methods do nothing until those exist. Subclasses give the button id of their layout.
+ * the table. The buy-in after taking a seat and more chips later use BuyChipsDialog; the project
+ * has no tournament rebuy or add-on dialog, so those methods do nothing. Subclasses give the button
+ * id of their layout.
  */
 public abstract class BuyChipsViewController {
 
@@ -62,7 +64,7 @@ public abstract class BuyChipsViewController {
                 && !tableData.isTournament()
                 && !tableData.isHandReplay()
                 && tableData.getTableSummariesData() instanceof RingSummariesData
-                && myData.getMoney() < ((RingSummariesData) tableData.getTableSummariesData()).getTakeSeatMax();
+                && myData.getMoney() < maxBuyIn((RingSummariesData) tableData.getTableSummariesData());
         buyChipsButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -71,15 +73,38 @@ public abstract class BuyChipsViewController {
                 new LocalMessageRequest(ResponseType.LOCAL_OPEN_BUY_CHIPS_DIALOG_MESSAGE, new LocalOpenBuyChipsDialogData(tableId))));
     }
 
+    /**
+     * The buy-in of a ring table seat; a tournament rebuy has no dialog here.
+     */
     public void showDialog(StockActivity stockActivity, FragmentManager fragmentManager, TableData tableData,
                            CurrencyBalanceData currencyBalanceData, boolean isReBuyAllowed, int reBuyDurationSeconds, boolean isRebuy) {
+        if (!isRebuy) {
+            onUserClickedBuyChips(stockActivity, fragmentManager, tableData, currencyBalanceData);
+        }
     }
 
+    /**
+     * Offers the chips the seat may still take: from the table's least buy-in, less the stack, up
+     * to its most, less the stack.
+     */
     public void onUserClickedBuyChips(StockActivity stockActivity, FragmentManager fragmentManager, TableData tableData,
                                       CurrencyBalanceData currencyBalanceData) {
+        if (!(tableData.getTableSummariesData() instanceof RingSummariesData) || tableData.getMyData() == null) {
+            return;
+        }
+        RingSummariesData summaries = (RingSummariesData) tableData.getTableSummariesData();
+        long money = tableData.getMyData().getMoney();
+        BuyChipsDialog.show(fragmentManager, tableData.getTableInformation().getId(),
+                Math.max(summaries.getTakeSeatMin() * summaries.calculateBigBlind() - money, 1), maxBuyIn(summaries) - money,
+                currencyBalanceData == null ? 0 : currencyBalanceData.getValue(), tableData.getCurrencyData());
     }
 
     public void dismiss(FragmentManager fragmentManager) {
+        BuyChipsDialog.dismiss(fragmentManager);
+    }
+
+    private static long maxBuyIn(RingSummariesData summaries) {
+        return summaries.getTakeSeatMax() * summaries.calculateBigBlind();
     }
 
     public void showTournamentReBuyDialog(FragmentManager fragmentManager, TableData tableData,

@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.local.LocalMessageRequest;
+import com.melsaro.mobilepoker.communication.local.messages.data.LocalCardSelectedData;
+import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CardData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.enums.GameStatus;
@@ -31,6 +34,7 @@ public class DrawingGameController {
     private final List<CardView> myCardViews = new ArrayList<>();
     private TextView roundNameView;
     private List<CardData> myCards;
+    private int tableId;
 
     public void init(StockActivity stockActivity) {
         myCardsPopup = stockActivity.findViewById(R.id.table2_my_cards_popup);
@@ -39,7 +43,15 @@ public class DrawingGameController {
         ViewGroup group = (ViewGroup) myCardsPopup;
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof CardView) {
+                int cardIndex = myCardViews.size();
                 myCardViews.add((CardView) group.getChildAt(i));
+                // A tap selects the card for the discard, or takes it back.
+                group.getChildAt(i).setOnClickListener(v -> {
+                    if (myCards != null && cardIndex < myCards.size()) {
+                        stockActivity.sendLocalMessage(new LocalMessageRequest(ResponseType.LOCAL_CARD_SELECTED,
+                                new LocalCardSelectedData(tableId, cardIndex, !myCards.get(cardIndex).isSelectedForDiscard())));
+                    }
+                });
             }
         }
     }
@@ -71,7 +83,8 @@ public class DrawingGameController {
         }
     }
 
-    public void toggleMyCards(PlayerData playerData) {
+    public void toggleMyCards(int tableId, PlayerData playerData) {
+        this.tableId = tableId;
         if (myCardsPopup.getVisibility() == View.VISIBLE || playerData == null) {
             myCardsPopup.setVisibility(View.GONE);
             return;

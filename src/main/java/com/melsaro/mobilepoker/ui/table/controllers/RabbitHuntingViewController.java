@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.requests.RabbitHuntRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
@@ -13,8 +14,8 @@ import com.melsaro.mobilepoker.util.PokerUtil;
 
 /**
  * The rabbit-hunt offer after a hand ends early, and the notice that a player asked for it. The
- * offer is not shown when the player chose "never rabbit hunt". The project has no rabbit-hunt
- * request yet, so a tap only closes the offer.
+ * offer is not shown when the player chose "never rabbit hunt". A tap asks for the hunt and closes
+ * the offer.
  */
 public class RabbitHuntingViewController {
 
@@ -22,6 +23,7 @@ public class RabbitHuntingViewController {
 
     private View rabbitHuntingButton;
     private TextView announcementView;
+    private int tableId;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -49,11 +51,15 @@ public class RabbitHuntingViewController {
     public void init(StockActivity stockActivity) {
         rabbitHuntingButton = stockActivity.findViewById(R.id.table2_rabbit_hunting);
         announcementView = stockActivity.findViewById(R.id.table2_rabbit_announcement);
-        rabbitHuntingButton.setOnClickListener(v -> rabbitHuntingButton.setVisibility(View.GONE));
+        rabbitHuntingButton.setOnClickListener(v -> {
+            rabbitHuntingButton.setVisibility(View.GONE);
+            stockActivity.sendMessage(RabbitHuntRequest.create(tableId));
+        });
         resetState();
     }
 
     public void handleRabbitHunting(StockActivity stockActivity, TableData tableData) {
+        tableId = tableData.getTableInformation().getId();
         boolean offer = tableData.isRabbitHuntingActive() && !PokerUtil.getNeverRabbitHuntStatus(stockActivity);
         rabbitHuntingButton.setVisibility(offer ? View.VISIBLE : View.GONE);
     }

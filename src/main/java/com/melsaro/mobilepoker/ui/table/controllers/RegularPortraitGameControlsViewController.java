@@ -129,6 +129,8 @@ public class RegularPortraitGameControlsViewController extends PortraitGameContr
         activeCommand1.setOnClickListener(gameCommandsClickListener);
         activeCommand2.setOnClickListener(gameCommandsClickListener);
         activeCommand3.setOnClickListener(gameCommandsClickListener);
+        activeCommandCardReplaceSelected.setOnClickListener(gameCommandsClickListener);
+        activeCommandCardReplaceNone.setOnClickListener(gameCommandsClickListener);
         activeCommandSeekBar.setOnValueChangedListener(
                 newValue -> gameCommandsSeekBarListener.onCustomSliderProgressChanged(stockActivity, newValue));
     }

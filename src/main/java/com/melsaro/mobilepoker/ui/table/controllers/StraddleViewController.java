@@ -3,16 +3,18 @@ package com.melsaro.mobilepoker.ui.table.controllers;
 import android.view.View;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.requests.StraddleRequest;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 
 /**
  * The straddle on/off icon of straddle tables, shown to a seated player. Its state follows the
- * player's private data. The project has no straddle request yet, so the icon takes no taps.
+ * player's private data. A tap asks the server to turn the straddle the other way.
  */
 public class StraddleViewController {
 
     private View straddleIcon;
+    private TableData tableData;
 
     /**
      * No-op variant used before the controllers are created.
@@ -35,6 +37,11 @@ public class StraddleViewController {
     public void init(StockActivity stockActivity) {
         straddleIcon = stockActivity.findViewById(R.id.table2_straddle);
         straddleIcon.setVisibility(View.GONE);
+        straddleIcon.setOnClickListener(v -> {
+            if (tableData != null) {
+                stockActivity.sendMessage(StraddleRequest.create(tableData.getTableInformation().getId(), !tableData.isStraddleOn()));
+            }
+        });
     }
 
     public void updateIconVisibility(boolean visible) {
@@ -42,6 +49,7 @@ public class StraddleViewController {
     }
 
     public void updateIconState(StockActivity stockActivity, TableData tableData) {
+        this.tableData = tableData;
         straddleIcon.setActivated(tableData.isStraddleOn());
         straddleIcon.setAlpha(tableData.isStraddleOn() ? 1f : 0.4f);
     }

@@ -336,6 +336,7 @@ public abstract class TableViewController {
             }
 
             updateTableInfoData(tableData);
+            tableInfoController.updateJackPot(tableData);
             drawingGameController.updateRoundNameAndVisibility(tableData);
 
             JackpotWonData jackpotData = tableData.getJackpotWonData();
@@ -362,7 +363,9 @@ public abstract class TableViewController {
                 if (myPlayerData == null) {
                     return;
                 }
-                stockActivity.showPokerDialog(DealerTipDialog.class);
+                long tip = tableData.getTableSummariesData().getBlind();
+                stockActivity.showPokerDialog(DealerTipDialog.class, DealerTipDialog.makeBundle(tableData.getTableInformation().getId(),
+                        tip, tableData.getCurrencyData().getUserFriendlyValue(tip, true)));
             });
         } else {
             tableImage.setTip2StripEnabled(false);
@@ -493,7 +496,7 @@ public abstract class TableViewController {
      * Linear search over the ten views that returns the first id match, or null when no view holds
      * the id.
      */
-    PlayerView getPlayerViewById(int playerId) {
+    public PlayerView getPlayerViewById(int playerId) {
         for (PlayerView pv : playerViews) {
             if (pv.getPlayerId() == playerId) {
                 return pv;
@@ -822,7 +825,7 @@ public abstract class TableViewController {
             }
             if (pv.getPlayerId() > 0) {
                 if (pv.isMe() && shouldShowCardPopup(tableData)) {
-                    drawingGameController.toggleMyCards(tableData.getPlayer(pv.getPlayerId()));
+                    drawingGameController.toggleMyCards(tableData.getTableInformation().getId(), tableData.getPlayer(pv.getPlayerId()));
                 } else {
                     stockActivity.sendLocalMessage(LocalPlayerInfoRequest.create(pv.isMe(), tableData.getPlayer(pv.getPlayerId()),
                             pv.getNote(), pv.getNoteColorId(), tableData.getCurrencyData(), tableData.getTableInformation().getId()));
@@ -1132,7 +1135,7 @@ public abstract class TableViewController {
         }
 
         @Override
-        PlayerView getPlayerViewById(int playerId) {
+        public PlayerView getPlayerViewById(int playerId) {
             return null;
         }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.RingSummariesData;
 import com.melsaro.mobilepoker.communication.server.messages.requests.TakeSeatRequest;
+import com.melsaro.mobilepoker.communication.server.messages.requests.WaitListRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
@@ -15,8 +16,9 @@ import java.util.List;
 
 /**
  * The wait-list button of a ring table the user is not seated at: it shows how many wait and who,
- * and whether the user is among them. When the wait-list controller offers the user a seat, the
- * button becomes a "sit now" prompt that takes the first free seat.
+ * and whether the user is among them; a tap puts the user on the list or takes them off it. When
+ * the wait-list controller offers the user a seat, the button becomes a "sit now" prompt that
+ * takes the first free seat.
  */
 public class WaitListUITableController {
 
@@ -25,6 +27,7 @@ public class WaitListUITableController {
     private TableData tableData;
     private String myUsername;
     private boolean seatOffered;
+    private boolean listed;
     private int offeredTableId;
 
     public void init(StockActivity stockActivity) {
@@ -32,7 +35,7 @@ public class WaitListUITableController {
         waitListButton = stockActivity.findViewById(R.id.table_wait_list_button);
         if (waitListButton != null) {
             waitListButton.setVisibility(View.GONE);
-            waitListButton.setOnClickListener(v -> takeOfferedSeat());
+            waitListButton.setOnClickListener(v -> onButtonClicked());
         }
     }
 
@@ -71,7 +74,7 @@ public class WaitListUITableController {
             return;
         }
         List<String> names = ringSummariesData.getWaitingListName();
-        boolean listed = names != null && myUsername != null && names.contains(myUsername);
+        listed = names != null && myUsername != null && names.contains(myUsername);
         boolean full = ringSummariesData.getPlayerCount() >= ringSummariesData.getMaxSeatsPerTable();
         if (!seatOffered && !listed && !full && ringSummariesData.getWaitingList() <= 0) {
             waitListButton.setVisibility(View.GONE);
@@ -87,6 +90,15 @@ public class WaitListUITableController {
             waitListButton.setText(stockActivity.getString(R.string.table1_wait_list, count, waiting));
         }
         waitListButton.setVisibility(View.VISIBLE);
+    }
+
+    private void onButtonClicked() {
+        if (seatOffered) {
+            takeOfferedSeat();
+        } else if (tableData != null && tableData.isRingOrPlayNow()) {
+            int tableId = tableData.getTableInformation().getId();
+            stockActivity.sendMessage(listed ? WaitListRequest.leave(tableId) : WaitListRequest.join(tableId));
+        }
     }
 
     /**

@@ -66,9 +66,12 @@ public class HandReplaySummariesData extends BaseObject implements TableSummarie
         this.limit = limit;
     }
 
+    /**
+     * No table type: the replay table is neither a ring table (0) nor a tournament.
+     */
     @Override
     public int getType() {
-        return 0;
+        return -1;
     }
 
     @Override

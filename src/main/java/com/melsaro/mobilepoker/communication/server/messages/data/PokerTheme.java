@@ -19,6 +19,10 @@ public class PokerTheme extends BaseObject implements Serializable {
     @JsonProperty("Promoted")
     private boolean promoted;
 
+    /** MD5 of the theme's archive on the themes server, in hex. */
+    @JsonProperty("Checksum")
+    private String checksum;
+
     public PokerTheme() {
     }
 
@@ -32,5 +36,9 @@ public class PokerTheme extends BaseObject implements Serializable {
 
     public boolean isPromoted() {
         return promoted;
+    }
+
+    public String getChecksum() {
+        return checksum;
     }
 }

@@ -309,6 +309,10 @@ public class TournamentSummaries extends BaseObject implements TableSummariesDat
         this.imSitOnTheTable = imSitOnTheTable;
     }
 
+    public boolean isImRegistered() {
+        return imRegistered;
+    }
+
     public void setImRegistered(boolean imRegistered) {
         this.imRegistered = imRegistered;
     }

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.requests.SetPlayerNoteRequest;
 import com.melsaro.mobilepoker.model.NoteColor;
 import com.melsaro.mobilepoker.ui.stockUI.StockAlertDialogFragment;
 
 /**
- * The note kept on a player, with the colour it is marked with.
+ * The note kept on a player, with the colour it is marked with. A tap on the colour takes the
+ * next one; save sends the note to be kept in the member preferences.
  */
 public class SetPlayerNoteDialog extends StockAlertDialogFragment {
 
@@ -33,7 +35,17 @@ public class SetPlayerNoteDialog extends StockAlertDialogFragment {
         TextView noteText = view.findViewById(R.id.table1_note_text);
         noteText.setText(arguments.getString(NOTE_TEXT_PARAM));
         TextView noteColor = view.findViewById(R.id.table1_note_color);
-        noteColor.setText(getNoteColor(arguments.getInt(NOTE_COLOR_PARAM)).name());
+        NoteColor[] color = {getNoteColor(arguments.getInt(NOTE_COLOR_PARAM))};
+        noteColor.setText(color[0].name());
+        noteColor.setOnClickListener(v -> {
+            color[0] = NoteColor.values()[(color[0].ordinal() + 1) % NoteColor.values().length];
+            noteColor.setText(color[0].name());
+        });
+        view.findViewById(R.id.save).setOnClickListener(v -> {
+            getStockActivity().sendMessage(SetPlayerNoteRequest.create(arguments.getInt(PLAYER_ID_PARAM),
+                    noteText.getText().toString().trim(), color[0].name()));
+            dismiss();
+        });
         view.findViewById(R.id.cancel).setOnClickListener(v -> dismiss());
         return builder.create();
     }

@@ -5,7 +5,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import java.io.Serializable;
 
 /**
- * The casino authentication token, in Text (message 900).
+ * The casino authentication token, in Text, for the casino whose id is in Value (message 900).
  */
 public class CasinoData extends ServerMessageData implements Serializable {
 

@@ -5,7 +5,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import java.io.Serializable;
 
 /**
- * The answer to a deposit request (message 321).
+ * The answer to a deposit request (message 321): the payment page of the gateway.
  */
 public class DepositInitiateResponseData extends ServerMessageData implements Serializable {
 
@@ -15,5 +15,12 @@ public class DepositInitiateResponseData extends ServerMessageData implements Se
 
     public static DepositInitiateResponseData getInstance(ServerMessageData msg) {
         return new DepositInitiateResponseData(msg);
+    }
+
+    /**
+     * The address of the gateway's payment page, where the member pays the deposit.
+     */
+    public String getPaymentUrl() {
+        return getText();
     }
 }

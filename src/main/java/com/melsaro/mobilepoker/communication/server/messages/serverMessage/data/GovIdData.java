@@ -5,7 +5,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import java.io.Serializable;
 
 /**
- * The answer to a government id submission (message 1216).
+ * The answer to a government id submission (message 1216): the member status it led to.
  */
 public class GovIdData extends ServerMessageData implements Serializable {
 
@@ -15,5 +15,13 @@ public class GovIdData extends ServerMessageData implements Serializable {
 
     public static GovIdData getInstance(ServerMessageData msg) {
         return new GovIdData(msg);
+    }
+
+    /**
+     * The MemberStatus value: PENDING once the document is taken for review, UNVERIFIED when it
+     * was refused.
+     */
+    public int getMemberStatus() {
+        return (int) getValue();
     }
 }

@@ -13,6 +13,9 @@ public class PlayerData implements Serializable {
     @JsonProperty("Id")
     private int id;
 
+    @JsonProperty("Nick")
+    private String nick;
+
     /**
      * The seat index; the table's player list is indexed by it.
      */
@@ -73,6 +76,7 @@ public class PlayerData implements Serializable {
      */
     public PlayerData(PlayerData data) {
         this.id = data.id;
+        this.nick = data.nick;
         this.rank = data.rank;
         this.status = data.status;
         this.money = data.money;
@@ -94,6 +98,10 @@ public class PlayerData implements Serializable {
 
     public int getId() {
         return id;
+    }
+
+    public String getNick() {
+        return nick;
     }
 
     public int getRank() {

@@ -5,7 +5,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import java.io.Serializable;
 
 /**
- * The answer to a withdrawal request (message 1260).
+ * The answer to a withdrawal request (message 1260); Value 1 means the request was accepted.
  */
 public class RequestWithdrawalResponseData extends ServerMessageData implements Serializable {
 
@@ -15,5 +15,9 @@ public class RequestWithdrawalResponseData extends ServerMessageData implements 
 
     public static RequestWithdrawalResponseData getInstance(ServerMessageData msg) {
         return new RequestWithdrawalResponseData(msg);
+    }
+
+    public boolean isAccepted() {
+        return getValue() == 1L;
     }
 }

@@ -5,7 +5,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import java.io.Serializable;
 
 /**
- * The answer to a money transfer (message 1250).
+ * The answer to a money transfer (message 1250): the amount sent and to whom.
  */
 public class TransferMoneyData extends ServerMessageData implements Serializable {
 
@@ -15,5 +15,16 @@ public class TransferMoneyData extends ServerMessageData implements Serializable
 
     public static TransferMoneyData getInstance(ServerMessageData msg) {
         return new TransferMoneyData(msg);
+    }
+
+    public long getAmount() {
+        return getValue();
+    }
+
+    /**
+     * The user name of the player who received the money.
+     */
+    public String getRecipient() {
+        return getText();
     }
 }

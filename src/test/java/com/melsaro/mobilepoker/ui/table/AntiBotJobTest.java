@@ -1,0 +1,51 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J41: the anti-bot question put at the table is answered from its banner, and the right answer
+ * closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AntiBotJobTest {
+
+    private AppHost host;
+
+    @Before
+    public void openLobby() throws Exception {
+        host = new AppHost();
+        host.openLobby();
+    }
+
+    @After
+    public void stopApp() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void theQuestionIsAnsweredFromTheBanner() throws Exception {
+        PokerTableActivity table = ExtrasTable.open(host);
+        View banner = table.findViewById(R.id.table2_anti_bot);
+        assertTrue(host.waitFor(() -> banner.getVisibility() == View.VISIBLE, ExtrasTable.TIMEOUT_MILLIS));
+
+        banner.performClick();
+        ListView answers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        answers.performItemClick(answers, 1, 1);
+        assertTrue(host.waitFor(() -> banner.getVisibility() == View.GONE, ExtrasTable.TIMEOUT_MILLIS));
+    }
+}

@@ -1,0 +1,51 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.table.dialogs.DealerTipDialog;
+import com.melsaro.standin.server.TableExtrasState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J38: at a table that takes tips the user taps the dealer and tips a small blind from the stack.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DealerTipJobTest {
+
+    private AppHost host;
+
+    @Before
+    public void openLobby() throws Exception {
+        host = new AppHost();
+        TableExtrasState.offerExtras(host.server(), ExtrasTable.TABLE_ID);
+        host.openLobby();
+    }
+
+    @After
+    public void stopApp() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void tipTheDealerFromTheStack() throws Exception {
+        PokerTableActivity table = ExtrasTable.sitDown(host, ExtrasTable.open(host));
+        ExtrasTable.myTurn(host, table);
+        TextView stack = table.tableViewController.getPlayerViewById(ExtrasTable.MY_ID).findViewById(R.id.table1_player_balance);
+        assertTrue(stack.getText().toString(), stack.getText().toString().contains("396"));
+
+        table.findViewById(R.id.tableDealerView).performClick();
+        assertTrue(host.waitFor(() -> ExtrasTable.dialog(host, DealerTipDialog.class) != null, ExtrasTable.TIMEOUT_MILLIS));
+        ExtrasTable.dialog(host, DealerTipDialog.class).getDialog().findViewById(R.id.extras_tip).performClick();
+        assertTrue(host.waitFor(() -> ExtrasTable.dialog(host, DealerTipDialog.class) == null
+                && stack.getText().toString().contains("394"), ExtrasTable.TIMEOUT_MILLIS));
+    }
+}

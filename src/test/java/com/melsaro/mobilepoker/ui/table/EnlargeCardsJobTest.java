@@ -1,0 +1,55 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J42: a tap on the player's own cards enlarges them, and another tap makes them small again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnlargeCardsJobTest {
+
+    private AppHost host;
+
+    @Before
+    public void openLobby() throws Exception {
+        host = new AppHost();
+        host.openLobby();
+    }
+
+    @After
+    public void stopApp() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void aTapOnTheOwnCardsEnlargesThem() throws Exception {
+        PokerTableActivity table = ExtrasTable.sitDown(host, ExtrasTable.open(host));
+        ViewGroup cards = table.tableViewController.getPlayerViewById(ExtrasTable.MY_ID).findViewById(R.id.table1_player_cards);
+        assertTrue(host.waitFor(() -> cards.getChildCount() > 0, ExtrasTable.TIMEOUT_MILLIS));
+
+        tap(cards);
+        assertTrue(host.waitFor(() -> cards.getChildAt(0).getScaleX() > 1f, ExtrasTable.TIMEOUT_MILLIS));
+        tap(cards);
+        assertTrue(host.waitFor(() -> cards.getChildAt(0).getScaleX() == 1f, ExtrasTable.TIMEOUT_MILLIS));
+    }
+
+    private void tap(ViewGroup cards) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        host.waitFor(() -> false, 600);
+    }
+}

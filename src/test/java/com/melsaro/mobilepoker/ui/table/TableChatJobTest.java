@@ -1,0 +1,87 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.local.messages.request.LocalSendEmoticonMessageRequest;
+import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J33: table chat from the history drawer and emoticons; the stand-in opponent answers each. An
+ * emoticon sent before the delays have passed is refused, "disable chat" hides chat lines, and a
+ * muted player's emoticons do not arrive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TableChatJobTest {
+
+    private static final int NICE_HAND = 1;
+
+    private AppHost host;
+    private PokerTableActivity table;
+    private TextView opponentBubble;
+
+    @Before
+    public void openTable() throws Exception {
+        host = new AppHost();
+        host.openLobby();
+        table = ExtrasTable.open(host);
+        opponentBubble = table.tableViewController.getPlayerViewById(ExtrasTable.OPPONENT_ID).findViewById(R.id.chat_text);
+    }
+
+    @After
+    public void stopApp() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void aChatLineIsAnsweredAndDisableChatHidesTheAnswer() throws Exception {
+        table.findViewById(R.id.table2_history_button).performClick();
+        table.findViewById(R.id.table2_history_tab_chat).performClick();
+        say("hello");
+        assertTrue(host.waitFor(() -> "Hi demo! You said: hello".contentEquals(opponentBubble.getText()), ExtrasTable.TIMEOUT_MILLIS));
+
+        table.findViewById(R.id.table2_chat_disable_chat).performClick();
+        say("anyone there?");
+        assertFalse(host.waitFor(() -> "Hi demo! You said: anyone there?".contentEquals(opponentBubble.getText()), 2000));
+    }
+
+    @Test
+    public void anEmoticonTooSoonAfterAnotherIsRefused() throws Exception {
+        table.sendLocalMessage(LocalSendEmoticonMessageRequest.create(NICE_HAND));
+        assertTrue(host.waitFor(() -> "Good luck".contentEquals(opponentBubble.getText()), ExtrasTable.TIMEOUT_MILLIS));
+        table.sendLocalMessage(LocalSendEmoticonMessageRequest.create(NICE_HAND));
+        assertTrue(host.waitFor(() -> "Cannot send emoticon".equals(ShadowToast.getTextOfLatestToast()), ExtrasTable.TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void aMutedPlayersEmoticonIsNotShown() throws Exception {
+        PlayerView opponent = table.tableViewController.getPlayerViewById(ExtrasTable.OPPONENT_ID);
+        opponent.performClick();
+        assertTrue(host.waitFor(() -> ExtrasTable.dialog(host, PlayerInfoDialog.class) != null, ExtrasTable.TIMEOUT_MILLIS));
+        ExtrasTable.dialog(host, PlayerInfoDialog.class).getDialog().findViewById(R.id.player_info_mute).performClick();
+        View muted = opponent.findViewById(R.id.table1_player_muted);
+        assertTrue(host.waitFor(() -> muted.getVisibility() == View.VISIBLE, ExtrasTable.TIMEOUT_MILLIS));
+
+        table.sendLocalMessage(LocalSendEmoticonMessageRequest.create(NICE_HAND));
+        assertFalse(host.waitFor(() -> opponentBubble.getVisibility() == View.VISIBLE, 2000));
+    }
+
+    private void say(String line) {
+        ((EditText) table.findViewById(R.id.table2_chat_input)).setText(line);
+        table.findViewById(R.id.table2_chat_send).performClick();
+    }
+}
