@@ -170,7 +170,7 @@ public class TableJobsTest {
         replace.performClick();
         assertTrue(host.waitFor(() -> history(6).contains("Hand #1: demo discards 1") && !popup.isShown(), TIMEOUT_MILLIS));
         me.performClick();
-        assertTrue(held + " / " + cardsText(popup), cardsText(popup).length() == held.length() && !cardsText(popup).equals(held));
+        assertTrue(held + " / " + cardsText(popup), popup.getChildCount() == held.split(" ").length && !cardsText(popup).equals(held));
         assertTrue(host.waitFor(() -> history(6).contains("Hand #1: ends"), TIMEOUT_MILLIS));
     }
 
