@@ -60,10 +60,10 @@ public class SignInJobsTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         host = new AppHost();
-        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null, TIMEOUT_MILLIS));
+        assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(),
+                TIMEOUT_MILLIS));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(host.screen().getString(R.string.no_network_dialog_message), message.getText().toString());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -70,7 +70,8 @@ public class TableJobsTest {
     public void sitDownAndBuyInStartsAHand() throws Exception {
         PokerTableActivity table = sitDown(open("Hold'em 2/4"));
         assertTrue(host.waitFor(() -> history(1).contains("Hand #1: demo posts 400"), TIMEOUT_MILLIS));
-        assertTrue(text(table.tableViewController.getPlayerViewById(MY_ID), R.id.table1_player_balance).contains("396"));
+        assertTrue(host.waitFor(() -> text(table.tableViewController.getPlayerViewById(MY_ID), R.id.table1_player_balance)
+                .contains("396"), TIMEOUT_MILLIS));
     }
 
     @Test
