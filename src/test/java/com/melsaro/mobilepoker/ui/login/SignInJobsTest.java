@@ -59,7 +59,8 @@ public class SignInJobsTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        host = new AppHost();
+        // Without a network no answer comes; the local socket itself is not cut by the shadow.
+        host = new AppHost(server -> server.setAnswering(false));
         assertTrue(host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(),
                 TIMEOUT_MILLIS));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
