@@ -245,6 +245,17 @@ public class StandInGameServer extends WebSocketServer {
     }
 
     /**
+     * For a test: pushes a tournament event (end result, pause, spin multiplier, ...) of the tournament to every logged-in player.
+     */
+    public void pushTournamentEvent(int msgType, int tournamentId, int playerId, long value) {
+        ObjectNode message = serverMessage(msgType);
+        message.put("IdTournament", tournamentId);
+        message.put("IdPlayer", playerId);
+        message.put("Value", value);
+        broadcast(serverMessages(message));
+    }
+
+    /**
      * For a test: drops every connection without a close frame, as a lost network does.
      */
     public void dropConnections() {
