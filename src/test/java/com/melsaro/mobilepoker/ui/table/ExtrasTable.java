@@ -31,8 +31,13 @@ final class ExtrasTable {
     }
 
     static PokerTableActivity open(AppHost host) throws InterruptedException {
-        assertTrue(host.waitFor(() -> row(host) != null, TIMEOUT_MILLIS));
-        row(host).performClick();
+        return open(host, "Hold'em 2/4");
+    }
+
+    /** Taps the table's row in the lobby's ring list and waits for its seats. */
+    static PokerTableActivity open(AppHost host, String name) throws InterruptedException {
+        assertTrue(host.waitFor(() -> row(host, name) != null, TIMEOUT_MILLIS));
+        row(host, name).performClick();
         assertTrue(host.waitFor(() -> host.screen() instanceof PokerTableActivity
                 && ((PokerTableActivity) host.screen()).tableViewController.getPlayerViewById(OPPONENT_ID) != null, TIMEOUT_MILLIS));
         return (PokerTableActivity) host.screen();
@@ -64,7 +69,7 @@ final class ExtrasTable {
         return fragment == null || ((DialogFragment) fragment).getDialog() == null ? null : (DialogFragment) fragment;
     }
 
-    private static View row(AppHost host) {
+    private static View row(AppHost host, String tableName) {
         for (Fragment fragment : ((FragmentActivity) host.screen()).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LobbyTablesFragment && fragment.getView() != null
                     && fragment.requireArguments().getInt("table_type") == 0) {
@@ -74,7 +79,7 @@ final class ExtrasTable {
                 list.layout(0, 0, 1080, 4000);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     TextView name = list.getChildAt(i).findViewById(R.id.lobby_table_name);
-                    if (name != null && "Hold'em 2/4".contentEquals(name.getText())) {
+                    if (name != null && tableName.contentEquals(name.getText())) {
                         return list.getChildAt(i);
                     }
                 }

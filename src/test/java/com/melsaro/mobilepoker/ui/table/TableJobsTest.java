@@ -10,17 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.AppHost;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
-import com.melsaro.mobilepoker.ui.lobby.LobbyTablesFragment;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.customViews.PokerTableSlider;
-import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.LeaveTableDialog;
 import com.melsaro.standin.server.TablePlay;
@@ -212,49 +208,16 @@ public class TableJobsTest {
         return TablePlay.history(host.server(), tableId);
     }
 
-    /** Taps the first free seat and buys in the most the dialog offers. */
     private PokerTableActivity sitDown(PokerTableActivity table) throws InterruptedException {
-        View seat = null;
-        for (int i = 1; seat == null; i++) {
-            PlayerView view = table.findViewById(table.getResources().getIdentifier("tablePlayerView" + i, "id", table.getPackageName()));
-            seat = view.getVisibility() == View.VISIBLE && view.getPlayerId() < 0 ? view : null;
-        }
-        seat.performClick();
-        assertTrue(host.waitFor(() -> dialog(BuyChipsDialog.class) != null, TIMEOUT_MILLIS));
-        dialog(BuyChipsDialog.class).getDialog().findViewById(R.id.table1_buy_chips).performClick();
-        return table;
+        return ExtrasTable.sitDown(host, table);
     }
 
-    /** Taps the table's row in the lobby's ring list and waits for its seats. */
     private PokerTableActivity open(String name) throws InterruptedException {
-        assertTrue(host.waitFor(() -> row(name) != null, TIMEOUT_MILLIS));
-        row(name).performClick();
-        assertTrue(host.waitFor(() -> host.screen() instanceof PokerTableActivity
-                && ((PokerTableActivity) host.screen()).tableViewController.getPlayerViewById(OPPONENT_ID) != null, TIMEOUT_MILLIS));
-        return (PokerTableActivity) host.screen();
-    }
-
-    private View row(String name) {
-        for (Fragment fragment : ((FragmentActivity) host.screen()).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LobbyTablesFragment && fragment.getView() != null
-                    && fragment.requireArguments().getInt("table_type") == 0) {
-                RecyclerView list = fragment.getView().findViewById(R.id.lobby_tables_recycler_view);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 4000);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (name.equals(text(list.getChildAt(i), R.id.lobby_table_name))) {
-                        return list.getChildAt(i);
-                    }
-                }
-            }
-        }
-        return null;
+        return ExtrasTable.open(host, name);
     }
 
     private DialogFragment dialog(Class<?> dialogClass) {
-        Fragment fragment = ((FragmentActivity) host.screen()).getSupportFragmentManager().findFragmentByTag(dialogClass.getName());
-        return fragment == null || ((DialogFragment) fragment).getDialog() == null ? null : (DialogFragment) fragment;
+        return ExtrasTable.dialog(host, dialogClass);
     }
 
     private static String text(View parent, int id) {
