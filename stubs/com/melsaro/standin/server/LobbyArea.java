@@ -7,10 +7,12 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.java_websocket.WebSocket;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 import static com.melsaro.standin.server.StandInGameServer.CURRENCY_ID;
 import static com.melsaro.standin.server.StandInGameServer.MAPPER;
@@ -45,6 +47,7 @@ class LobbyArea {
     private static final int BLIND_INFORMATION = 23;
 
     private static final int MSG_PRIVATE_TABLE_PASSWORD = 48;
+    private static final int MSG_MTT_TABLE_ASSIGNED = 56;
     /** Client ErrorType of a wrong table password. */
     private static final int PASSWORD_MISMATCH = 70;
 
@@ -62,6 +65,14 @@ class LobbyArea {
     private static final int FIXED_LIMIT = 0;
     private static final int NO_LIMIT = 1;
     private static final int POT_LIMIT = 2;
+
+    /** The chips a tournament player starts with, and gets again by a rebuy, add-on or re-entry. */
+    static final long STARTING_CHIPS = 1500;
+    /** The big blind of every tournament table here. */
+    private static final long TOURNAMENT_BIG_BLIND = 20;
+    /** The stand-in players who fill a spin & go, with their member ids from 9101. */
+    private static final String[] SPIN_PLAYERS = {"Kim", "Lee"};
+    static final long[] SPIN_MULTIPLIERS = {2, 3, 5, 10};
 
     private final StandInGameServer server;
     private final List<Tournament> tournaments = new ArrayList<>();
@@ -82,6 +93,7 @@ class LobbyArea {
         tournaments.add(new Tournament(101, TYPE_TOURNAMENT, "Sunday Hold'em", 1000, 100, 9));
         Tournament running = new Tournament(102, TYPE_TOURNAMENT, "Daily Turbo", 500, 100, 6);
         running.running = true;
+        running.bounty = 100;
         running.players.put(2001, new Entry("Alice", 1021, 3000));
         running.players.put(2002, new Entry("Bob", 1021, 1500));
         running.players.put(2003, new Entry("Carol", 1022, 2500));
@@ -216,7 +228,14 @@ class LobbyArea {
     private void register(WebSocket conn, JsonNode request, boolean register) {
         StandInGameServer.Account account = account(conn);
         Tournament tournament = tournament(request.path("IdTournament").asInt());
-        if (account == null || tournament == null || tournament.running) {
+        if (account == null || tournament == null) {
+            return;
+        }
+        if (tournament.running) {
+            Entry entry = tournament.players.get(account.id);
+            if (register && entry != null && TableArea.AREAS.get(server).reEnter(conn, entry.tableId, tournament.buyIn)) {
+                send(conn, response(TOURNAMENT_INFORMATION, information(tournament)));
+            }
             return;
         }
         if (register && tournament.players.size() < tournament.maxPlayers) {
@@ -225,12 +244,71 @@ class LobbyArea {
             tournament.players.remove(account.id);
         }
         send(conn, response(TOURNAMENT_INFORMATION, information(tournament)));
+        if (register && tournament.type == TYPE_SPIN_N_GO) {
+            startSpinAndGo(conn, tournament, account.id);
+            return;
+        }
         ObjectNode update = MAPPER.createObjectNode();
         update.put("IdTournament", tournament.id);
         update.put("NbPlayersRegistered", tournament.players.size());
         update.put("StartIn", 3600);
         update.put("RegistrationEndIn", 3600);
         pushLiveLobby(response(LIVE_LOBBY_TOURNAMENT, update));
+    }
+
+    /**
+     * A spin & go starts as soon as a player takes it: stand-in players fill its other seats, all at
+     * one table, its prize multiplier is drawn, and the player is sent to the table (the multiplier
+     * is told when the player joins it).
+     */
+    private void startSpinAndGo(WebSocket conn, Tournament tournament, int playerId) {
+        int tableId = tournament.id * 10 + 1;
+        tournament.players.replaceAll((id, entry) -> new Entry(entry.name, tableId, STARTING_CHIPS));
+        for (int i = 0; tournament.players.size() < tournament.maxPlayers; i++) {
+            tournament.players.put(9101 + i, new Entry(SPIN_PLAYERS[i], tableId, STARTING_CHIPS));
+        }
+        tournament.running = true;
+        tournament.multiplier = SPIN_MULTIPLIERS[ThreadLocalRandom.current().nextInt(SPIN_MULTIPLIERS.length)];
+        ObjectNode assigned = serverMessage(MSG_MTT_TABLE_ASSIGNED);
+        assigned.put("IdTournament", tournament.id);
+        assigned.put("IdPlayer", playerId);
+        assigned.put("IdTable", tableId);
+        assigned.put("Value", 0);
+        send(conn, serverMessages(assigned));
+    }
+
+    /**
+     * The table of a running tournament as the table side plays it, or null for an id that is no
+     * such table. Its players are the tournament's entries at it, see {@link #entriesAt}.
+     */
+    RingTable tournamentTable(int tableId) {
+        for (Tournament tournament : tournaments) {
+            if (tournament.running && !entriesAt(tournament, tableId).isEmpty()) {
+                RingTable table = new RingTable(tableId, tournament.name, HOLDEM, NO_LIMIT, TOURNAMENT_BIG_BLIND,
+                        tournament.seatsPerTable, null);
+                table.tournamentId = tournament.id;
+                return table;
+            }
+        }
+        return null;
+    }
+
+    /** The players of the tournament at the table, by member id. */
+    Map<Integer, Entry> entriesAt(Tournament tournament, int tableId) {
+        Map<Integer, Entry> entries = new LinkedHashMap<>();
+        tournament.players.forEach((id, entry) -> {
+            if (entry.tableId == tableId) {
+                entries.put(id, entry);
+            }
+        });
+        return entries;
+    }
+
+    /** The table of the player in the tournament, or 0. */
+    int tableOf(int tournamentId, int playerId) {
+        Tournament tournament = tournament(tournamentId);
+        Entry entry = tournament == null ? null : tournament.players.get(playerId);
+        return entry == null ? 0 : entry.tableId;
     }
 
     /** TournamentInformationData: the players (with their table once running) and the prizes. */
@@ -270,14 +348,14 @@ class LobbyArea {
         return blinds;
     }
 
-    private Tournament tournament(int id) {
+    Tournament tournament(int id) {
         return tournaments.stream().filter(tournament -> tournament.id == id).findFirst().orElse(null);
     }
 
     /**
      * A tournament, sit & go or spin & go of the stand-in lobby. Amounts are in minor units.
      */
-    private static class Tournament {
+    static class Tournament {
         final int id;
         final int type;
         final String name;
@@ -287,6 +365,10 @@ class LobbyArea {
         /** The players by member id. */
         final Map<Integer, Entry> players = new ConcurrentHashMap<>();
         boolean running;
+        /** The bounty on each player's head, 0 where the tournament pays none. */
+        long bounty;
+        /** The prize multiplier a spin & go drew as it started. */
+        long multiplier;
 
         Tournament(int id, int type, String name, long buyIn, int maxPlayers, int seatsPerTable) {
             this.id = id;
@@ -315,12 +397,13 @@ class LobbyArea {
             summary.put("ImRegistered", account != null && players.containsKey(account.id));
             summary.put("StartIn", running ? 0 : 3600);
             summary.put("SpinNGoMultiplier", type == TYPE_SPIN_N_GO ? 2 : 0);
+            summary.put("Bounty", bounty);
             return summary;
         }
     }
 
     /** A player of a tournament: name, table once running, chips. */
-    private static class Entry {
+    static class Entry {
         final String name;
         final int tableId;
         final long chips;

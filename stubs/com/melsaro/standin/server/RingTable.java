@@ -2,7 +2,8 @@ package com.melsaro.standin.server;
 
 /**
  * A ring table the stand-in game server offers: the lobby lists it (LobbyArea), the table side
- * seats players at it and plays its hands (TableArea). Amounts are in minor units.
+ * seats players at it and plays its hands (TableArea). A table of a running tournament has the same
+ * shape and its tournament's id. Amounts are in minor units.
  */
 class RingTable {
     final int id;
@@ -23,6 +24,8 @@ class RingTable {
     boolean canTip;
     boolean rabbitHunting;
     boolean straddle;
+    /** The tournament the table belongs to, or -1 for a ring table. */
+    int tournamentId = -1;
 
     RingTable(int id, String name, int variant, int limit, long bigBlind, int maxPlayers, String password) {
         this.id = id;

@@ -91,7 +91,7 @@ public class StandInGameServer extends WebSocketServer {
     private final List<Consumer<ObjectNode>> settingsParts = new ArrayList<>();
     private final List<BiConsumer<WebSocket, Account>> loginParts = new ArrayList<>();
     private final StandInWebServer web;
-    private final LobbyArea lobby;
+    final LobbyArea lobby;
     /** The ring tables offered; LobbyArea lists them, TableArea plays them. */
     final List<RingTable> ringTables = new CopyOnWriteArrayList<>();
     /** A test's changes to the checkin settings, see {@link #setSetting}. */
@@ -245,14 +245,25 @@ public class StandInGameServer extends WebSocketServer {
     }
 
     /**
-     * For a test: pushes a tournament event (end result, pause, spin multiplier, ...) of the tournament to every logged-in player.
+     * For a test: pushes a tournament event (end result, pause, rebuy or add-on offer, ...) of the
+     * tournament to every logged-in player, for the player (IdPlayer, Values) at the player's table.
      */
     public void pushTournamentEvent(int msgType, int tournamentId, int playerId, long value) {
         ObjectNode message = serverMessage(msgType);
         message.put("IdTournament", tournamentId);
+        message.put("IdTable", lobby.tableOf(tournamentId, playerId));
         message.put("IdPlayer", playerId);
+        message.putArray("Values").add(playerId);
         message.put("Value", value);
         broadcast(serverMessages(message));
+    }
+
+    /**
+     * For a test: the player is knocked out of the tournament at its table, told the place and
+     * offered a re-entry.
+     */
+    public void knockOut(int tournamentId, int playerId, int place) {
+        TableArea.AREAS.get(this).knockOut(tournamentId, playerId, place);
     }
 
     /**

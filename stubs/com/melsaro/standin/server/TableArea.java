@@ -46,6 +46,8 @@ class TableArea {
     private static final int BUY_CHIPS = 60;
     private static final int LEAVE_TABLE = 61;
     private static final int DISCARD_CARDS = 62;
+    private static final int TOURNAMENT_REBUY = 78;
+    private static final int TOURNAMENT_ADD_ON = 79;
 
     // Response types (client ResponseType values)
     private static final int TABLE_OPEN = 12;
@@ -82,6 +84,9 @@ class TableArea {
     private static final int MSG_PLAYER_LEAVE = 43;
     private static final int MSG_PLAYER_STATUS = 44;
     private static final int MSG_PLAYER_TAKE_SEAT = 46;
+    private static final int MSG_TOURNAMENT_END_RESULT = 51;
+    private static final int MSG_ASK_PLAYER_RE_ENTRY = 64;
+    private static final int MSG_SPIN_N_GO_MULTIPLIER = 65;
     private static final int MSG_END_OF_HAND = 81;
 
     // Client GameStatus values
@@ -145,19 +150,34 @@ class TableArea {
         }));
         server.on(LEAVE_TABLE, (conn, request) -> atTable(conn, request, game -> leave(conn, game)));
         server.on(DISCARD_CARDS, (conn, request) -> atTable(conn, request, game -> discard(game, game.seatOf(conn), request.path("Cards"))));
+        server.on(TOURNAMENT_REBUY, (conn, request) -> atTable(conn, request, game -> addTournamentChips(conn, game)));
+        server.on(TOURNAMENT_ADD_ON, (conn, request) -> atTable(conn, request, game -> addTournamentChips(conn, game)));
     }
 
-    /** The table of the id in play, started with the stand-in opponent seated; null for an unknown id. */
+    /**
+     * The table of the id in play, or null for an unknown id: a ring table starts with the stand-in
+     * opponent seated, a tournament table with the tournament's players at it (each seated without
+     * a connection until the player joins).
+     */
     TableGame game(int tableId) {
-        RingTable table = server.ringTable(tableId);
+        RingTable ring = server.ringTable(tableId);
+        RingTable table = ring != null ? ring : server.lobby.tournamentTable(tableId);
         if (table == null) {
             return null;
         }
         return games.computeIfAbsent(tableId, id -> {
             TableGame game = new TableGame(table);
-            TableGame.Seat opponent = new TableGame.Seat(0, OPPONENT_ID, OPPONENT_NAME, null);
-            opponent.money = table.maxBuyIn;
-            game.seats[0] = opponent;
+            if (table.tournamentId < 0) {
+                TableGame.Seat opponent = new TableGame.Seat(0, OPPONENT_ID, OPPONENT_NAME, null);
+                opponent.money = table.maxBuyIn;
+                game.seats[0] = opponent;
+                return game;
+            }
+            int rank = 0;
+            for (Map.Entry<Integer, LobbyArea.Entry> entry : server.lobby.entriesAt(server.lobby.tournament(table.tournamentId), tableId).entrySet()) {
+                game.seats[rank] = new TableGame.Seat(rank, entry.getKey(), entry.getValue().name, null);
+                game.seats[rank++].money = entry.getValue().chips;
+            }
             return game;
         });
     }
@@ -190,8 +210,96 @@ class TableArea {
             return;
         }
         game.watchers.add(conn);
+        StandInGameServer.Account account = account(conn);
+        for (TableGame.Seat seat : game.seats) {
+            if (account != null && seat != null && seat.playerId == account.id && seat.conn == null) {
+                tellMultiplier(conn, server.lobby.tournament(game.table.tournamentId));
+                takeTournamentSeat(conn, game, seat.rank, seat.money);
+            }
+        }
         sendInformation(conn, game);
         joinListeners.forEach(listener -> listener.accept(conn, game));
+    }
+
+    /** At the first join of a spin & go's table, the player is told the prize multiplier it drew. */
+    private static void tellMultiplier(WebSocket conn, LobbyArea.Tournament tournament) {
+        if (tournament.multiplier > 0) {
+            ObjectNode multiplier = serverMessage(MSG_SPIN_N_GO_MULTIPLIER);
+            multiplier.put("IdTournament", tournament.id);
+            multiplier.put("Value", tournament.multiplier);
+            multiplier.set("Values", MAPPER.valueToTree(LobbyArea.SPIN_MULTIPLIERS));
+            send(conn, serverMessages(multiplier));
+        }
+    }
+
+    /** The player takes the tournament seat kept for him, with the chips. */
+    private static void takeTournamentSeat(WebSocket conn, TableGame game, int rank, long chips) {
+        StandInGameServer.Account account = account(conn);
+        TableGame.Seat seat = new TableGame.Seat(rank, account.id, account.username, conn);
+        seat.money = chips;
+        game.seats[rank] = seat;
+    }
+
+    /** A tournament rebuy or add-on: the tournament's buy-in from the account, a starting stack more at the seat. */
+    private void addTournamentChips(WebSocket conn, TableGame game) {
+        StandInGameServer.Account account = account(conn);
+        TableGame.Seat seat = game.seatOf(conn);
+        LobbyArea.Tournament tournament = server.lobby.tournament(game.table.tournamentId);
+        if (seat == null || tournament == null || account.cash < tournament.buyIn) {
+            return;
+        }
+        account.cash -= tournament.buyIn;
+        seat.money += LobbyArea.STARTING_CHIPS;
+        send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH)));
+        ObjectNode bought = message(MSG_PLAYER_BUY_CHIPS, game, seat);
+        bought.put("Value", seat.money);
+        game.broadcast(serverMessages(bought));
+    }
+
+    /**
+     * For a test: the player is knocked out of the tournament at its table: the seat is emptied,
+     * the player is told the place and offered a re-entry.
+     */
+    void knockOut(int tournamentId, int playerId, int place) {
+        TableGame game = games.get(server.lobby.tableOf(tournamentId, playerId));
+        if (game == null) {
+            return;
+        }
+        synchronized (game) {
+            for (TableGame.Seat seat : game.seats) {
+                if (seat != null && seat.playerId == playerId && seat.conn != null) {
+                    game.seats[seat.rank] = null;
+                    ObjectNode left = message(MSG_PLAYER_LEAVE, game, seat);
+                    left.set("PlayerData", seat.data(false));
+                    game.broadcast(serverMessages(left));
+                    ObjectNode result = serverMessage(MSG_TOURNAMENT_END_RESULT).put("IdTournament", tournamentId).put("IdPlayer", playerId).put("Value", place);
+                    send(seat.conn, serverMessages(result, serverMessage(MSG_ASK_PLAYER_RE_ENTRY).put("IdTournament", tournamentId)));
+                }
+            }
+        }
+    }
+
+    /**
+     * A re-entry of a player knocked out: for the buy-in, a new seat with a starting stack at the
+     * table; false when the player still sits there or cannot pay.
+     */
+    boolean reEnter(WebSocket conn, int tableId, long buyIn) {
+        TableGame game = games.get(tableId);
+        StandInGameServer.Account account = account(conn);
+        if (game == null) {
+            return false;
+        }
+        synchronized (game) {
+            int rank = Arrays.asList(game.seats).indexOf(null);
+            if (rank < 0 || game.seatOf(conn) != null || account.cash < buyIn) {
+                return false;
+            }
+            account.cash -= buyIn;
+            send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH)));
+            takeTournamentSeat(conn, game, rank, LobbyArea.STARTING_CHIPS);
+            broadcastInformation(game);
+        }
+        return true;
     }
 
     /** A play-now table: the client is told to open it, then joins it. */
@@ -319,9 +427,9 @@ class TableArea {
         }
     }
 
-    /** A hand starts when two players with chips are ready and none is in play. */
+    /** A hand starts when two players with chips are ready and none is in play; the stand-in deals no tournament hands. */
     private void startHandIfReady(TableGame game) {
-        if (game.status != WAITING || ready(game).size() < 2) {
+        if (game.status != WAITING || ready(game).size() < 2 || game.table.tournamentId >= 0) {
             return;
         }
         List<TableGame.Seat> players = ready(game);

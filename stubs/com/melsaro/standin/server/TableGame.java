@@ -18,8 +18,9 @@ import static com.melsaro.standin.server.StandInGameServer.MAPPER;
 import static com.melsaro.standin.server.StandInGameServer.send;
 
 /**
- * The state of one ring table the stand-in server plays: its seats, the connections that watch it,
- * the hand in play and the hands played. TableArea drives it; TableExtrasArea may read it.
+ * The state of one table (ring or tournament) the stand-in server plays: its seats, the
+ * connections that watch it, the hand in play and the hands played. TableArea drives it;
+ * TableExtrasArea may read it.
  */
 class TableGame {
 
@@ -130,7 +131,7 @@ class TableGame {
         info.set("PublicCards", cards(community));
         info.put("Status", status);
         info.put("HandNumber", handNumber);
-        info.put("IdTournament", -1);
+        info.put("IdTournament", table.tournamentId);
         info.put("CurrentPlayerTurn", turn >= 0 && seats[turn] != null ? seats[turn].playerId : 0);
         info.put("HighestBet", highestBet);
         info.put("PotBet", totalPot());

@@ -10,15 +10,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.local.messages.request.LocalJoinTableRequest;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
+import com.melsaro.mobilepoker.communication.server.messages.requests.TournamentRegistrationRequest;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
-import com.melsaro.mobilepoker.ui.table.data.TableType;
 
 /**
- * Asks whether to re-enter a tournament the player dropped out of. Yes joins the tournament
- * again; No closes it.
+ * Asks whether to re-enter a tournament the player dropped out of. Yes registers for it again, which
+ * the server takes as the re-entry; No closes it.
  */
 public class TournamentReEntryDialog extends DialogFragment {
 
@@ -41,8 +40,7 @@ public class TournamentReEntryDialog extends DialogFragment {
                 .setTitle(R.string.tournament_re_entry_title)
                 .setMessage(getString(R.string.tournament_re_entry_message, summaries.getName()))
                 .setPositiveButton(R.string.tournament_re_entry_yes, (dialog, which) ->
-                        ((StockActivity) requireActivity()).sendLocalMessage(LocalJoinTableRequest.create(
-                                summaries.getId(), TableType.getByValue(summaries.getType()))))
+                        ((StockActivity) requireActivity()).sendMessage(TournamentRegistrationRequest.create(summaries.getId(), true)))
                 .setNegativeButton(R.string.tournament_re_entry_no, (dialog, which) -> dismiss())
                 .create();
     }

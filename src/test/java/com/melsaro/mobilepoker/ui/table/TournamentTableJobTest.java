@@ -1,7 +1,10 @@
 package com.melsaro.mobilepoker.ui.table;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,38 +20,39 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.LobbyTablesFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsDialog;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
+import com.melsaro.mobilepoker.ui.table.dialogs.SpinAndGoSpinnerDialog;
+import com.melsaro.standin.server.TablePlay;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * J40 tournament at the table: the stand-in server ends the tournament for the player at a tournament table.
+ * J40 tournament at the table: a watched table of the running "Daily Turbo" (a bounty tournament)
+ * and a spin & go the user starts by registering, driven by the stand-in server's tournament events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTableJobTest {
 
     private static final long TIMEOUT_MILLIS = 20000;
     private static final int DAILY_TURBO = 102;
+    private static final int SPIN_AND_GO = 301;
     private static final int DEMO_ID = 1001;
+    private static final int ALICE_ID = 2001;
     private static final int MSG_TOURNAMENT_END_RESULT = 51;
+    private static final int MSG_GAME_PAUSE = 53;
+    private static final int MSG_ASK_PLAYER_REBUY = 59;
+    private static final int MSG_ASK_PLAYER_ADD_ON = 61;
 
     private AppHost host;
 
     @Before
-    public void openTournamentTable() throws Exception {
+    public void openLobby() throws Exception {
         host = new AppHost();
         host.openLobby();
-        assertTrue(host.waitFor(() -> row("Daily Turbo") != null, TIMEOUT_MILLIS));
-        row("Daily Turbo").performClick();
-        assertTrue(host.waitFor(() -> {
-            View details = dialogView(TournamentDetailsDialog.class.getName(), R.id.tournament_details_tables);
-            return details != null && ((ViewGroup) details).getChildCount() == 2;
-        }, TIMEOUT_MILLIS));
-        ((ViewGroup) dialogView(TournamentDetailsDialog.class.getName(), R.id.tournament_details_tables)).getChildAt(1).performClick();
-        assertTrue(host.waitFor(() -> host.screen() instanceof PokerTableActivity, TIMEOUT_MILLIS));
     }
 
     @After
@@ -57,26 +61,132 @@ public class TournamentTableJobTest {
     }
 
     @Test
-    public void theEndResultShowsThePlace() throws Exception {
+    public void aWatchedTableShowsItsPlayersAndTheTournamentInfoPopup() throws Exception {
+        PokerTableActivity table = openDailyTurboTable();
+        View info = table.findViewById(R.id.table2_tournament_info_portrait);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        info.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Daily Turbo", text(popup, R.id.tournamentNameTextView));
+    }
+
+    @Test
+    public void aBreakShowsItsCountdown() throws Exception {
+        PokerTableActivity table = openDailyTurboTable();
+        host.server().pushTournamentEvent(MSG_GAME_PAUSE, DAILY_TURBO, DEMO_ID, System.currentTimeMillis() + 90000);
+        assertTrue(host.waitFor(() -> table.findViewById(R.id.table_pause).getVisibility() == View.VISIBLE
+                && text(table.getWindow().getDecorView(), R.id.table_pause).startsWith("Break, the game goes on in 01:"), TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void theEndResultShowsThePlaceAndTheBounties() throws Exception {
+        openDailyTurboTable();
         host.server().pushTournamentEvent(MSG_TOURNAMENT_END_RESULT, DAILY_TURBO, DEMO_ID, 3);
+        assertTrue(host.waitFor(() -> "You finished in place 3\nBounties you collected are added to your balance"
+                .equals(dialogText("TournamentEndDialog")), TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void aSpinAndGoStartsWithTheMultiplierItDrew() throws Exception {
+        startSpinAndGo();
+        String drawn = "x" + TablePlay.multiplier(host.server(), SPIN_AND_GO);
         assertTrue(host.waitFor(() -> {
-            View message = dialogView("TournamentEndDialog", android.R.id.message);
-            return message != null && "You finished in place 3".contentEquals(((TextView) message).getText());
+            DialogFragment spinner = dialog(SpinAndGoSpinnerDialog.class.getName());
+            return spinner != null && drawn.equals(text(spinner.getDialog().getWindow().getDecorView(), R.id.table1_spin_multiplier));
         }, TIMEOUT_MILLIS));
     }
 
-    private View dialogView(String tag, int id) {
-        Fragment dialog = ((FragmentActivity) host.screen()).getSupportFragmentManager().findFragmentByTag(tag);
-        return dialog == null || ((DialogFragment) dialog).getDialog() == null ? null : ((DialogFragment) dialog).getDialog().findViewById(id);
+    @Test
+    public void aRebuyAndAnAddOnTakenAddAStackEach() throws Exception {
+        PokerTableActivity table = startSpinAndGo();
+        host.server().pushTournamentEvent(MSG_ASK_PLAYER_REBUY, SPIN_AND_GO, DEMO_ID, 30);
+        assertTrue(host.waitFor(() -> "Buy a new stack for $1? You have 30 seconds.".equals(dialogText("TournamentRebuyDialog")), TIMEOUT_MILLIS));
+        answer("TournamentRebuyDialog", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(host.waitFor(() -> stack(table).contains("3,000"), TIMEOUT_MILLIS));
+        host.server().pushTournamentEvent(MSG_ASK_PLAYER_ADD_ON, SPIN_AND_GO, DEMO_ID, 0);
+        assertTrue(host.waitFor(() -> "Take the add-on stack for $1?".equals(dialogText("TournamentRebuyDialog")), TIMEOUT_MILLIS));
+        answer("TournamentRebuyDialog", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(host.waitFor(() -> stack(table).contains("4,500"), TIMEOUT_MILLIS));
     }
 
-    /** The row of the tournament in the lobby's tournament tab. */
-    private View row(String name) {
+    @Test
+    public void aPlayerKnockedOutSeesThePlaceAndReEnters() throws Exception {
+        PokerTableActivity table = startSpinAndGo();
+        host.server().knockOut(SPIN_AND_GO, DEMO_ID, 3);
+        assertTrue(host.waitFor(() -> "You finished in place 3".equals(dialogText("TournamentEndDialog"))
+                && "Do you want to re-enter Spin & Go?".equals(dialogText("TournamentReEntryDialog"))
+                && table.tableViewController.getPlayerViewById(DEMO_ID) == null, TIMEOUT_MILLIS));
+        answer("TournamentReEntryDialog", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(host.waitFor(() -> table.tableViewController.getPlayerViewById(DEMO_ID) != null
+                && stack(table).contains("1,500"), TIMEOUT_MILLIS));
+    }
+
+    /** Opens table 1021 of "Daily Turbo" from the tournament's details and waits for Alice's seat. */
+    private PokerTableActivity openDailyTurboTable() throws InterruptedException {
+        openDetails(TableType.TOURNAMENT, "Daily Turbo");
+        assertTrue(host.waitFor(() -> {
+            View tables = dialogView(TournamentDetailsDialog.class.getName(), R.id.tournament_details_tables);
+            return tables != null && ((ViewGroup) tables).getChildCount() == 2;
+        }, TIMEOUT_MILLIS));
+        ((ViewGroup) dialogView(TournamentDetailsDialog.class.getName(), R.id.tournament_details_tables)).getChildAt(0).performClick();
+        return waitForSeat(ALICE_ID);
+    }
+
+    /** Registers for the spin & go from its details and waits for the user's seat at its table. */
+    private PokerTableActivity startSpinAndGo() throws InterruptedException {
+        openDetails(TableType.SPIN_N_GO, "Spin & Go");
+        assertTrue(host.waitFor(() -> dialogView(TournamentDetailsDialog.class.getName(), R.id.tournament_details_register) != null, TIMEOUT_MILLIS));
+        dialogView(TournamentDetailsDialog.class.getName(), R.id.tournament_details_register).performClick();
+        return waitForSeat(DEMO_ID);
+    }
+
+    private PokerTableActivity waitForSeat(int playerId) throws InterruptedException {
+        assertTrue(host.waitFor(() -> host.screen() instanceof PokerTableActivity
+                && ((PokerTableActivity) host.screen()).tableViewController.getPlayerViewById(playerId) != null, TIMEOUT_MILLIS));
+        return (PokerTableActivity) host.screen();
+    }
+
+    private static String stack(PokerTableActivity table) {
+        View me = table.tableViewController.getPlayerViewById(DEMO_ID);
+        return me == null ? "" : text(me, R.id.table1_player_balance);
+    }
+
+    private DialogFragment dialog(String tag) {
+        Fragment dialog = ((FragmentActivity) host.screen()).getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null || ((DialogFragment) dialog).getDialog() == null ? null : (DialogFragment) dialog;
+    }
+
+    private View dialogView(String tag, int id) {
+        DialogFragment dialog = dialog(tag);
+        return dialog == null ? null : dialog.getDialog().findViewById(id);
+    }
+
+    private String dialogText(String tag) {
+        View message = dialogView(tag, android.R.id.message);
+        return message == null ? null : String.valueOf(((TextView) message).getText());
+    }
+
+    private void answer(String tag, int button) {
+        ((androidx.appcompat.app.AlertDialog) dialog(tag).getDialog()).getButton(button).performClick();
+    }
+
+    private static String text(View parent, int id) {
+        TextView view = parent.findViewById(id);
+        return view == null ? null : String.valueOf(view.getText());
+    }
+
+    /** Taps the row of the tournament in the lobby's tab of its type. */
+    private void openDetails(TableType type, String name) throws InterruptedException {
+        assertTrue(host.waitFor(() -> row(type, name) != null, TIMEOUT_MILLIS));
+        row(type, name).performClick();
+    }
+
+    private View row(TableType type, String name) {
         FragmentActivity lobby = (FragmentActivity) host.screen();
-        ((ViewPager) lobby.findViewById(R.id.pager)).setCurrentItem(TableType.TOURNAMENT.getValue(), false);
+        ((ViewPager) lobby.findViewById(R.id.pager)).setCurrentItem(type.getValue(), false);
         for (Fragment fragment : lobby.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LobbyTablesFragment && fragment.getView() != null
-                    && fragment.requireArguments().getInt("table_type") == TableType.TOURNAMENT.getValue()) {
+                    && fragment.requireArguments().getInt("table_type") == type.getValue()) {
                 RecyclerView list = fragment.getView().findViewById(R.id.lobby_tables_recycler_view);
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -8,11 +8,13 @@ import com.melsaro.mobilepoker.communication.local.LocalMessageRequest;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalOpenBuyChipsDialogData;
 import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 import com.melsaro.mobilepoker.communication.server.messages.data.RingSummariesData;
+import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CurrencyBalanceData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.TournamentRebuyDialog;
 
 /**
  * The buy-chips button of a ring table. A tap asks the service to open the buy-chips dialog for
@@ -109,9 +111,16 @@ public abstract class BuyChipsViewController {
 
     public void showTournamentReBuyDialog(FragmentManager fragmentManager, TableData tableData,
                                           CurrencyBalanceData currencyBalanceData, int pauseDuration) {
+        TournamentRebuyDialog.show(fragmentManager, tableData.getTableInformation().getId(), false, price(tableData), pauseDuration);
     }
 
     public void showTournamentAddOnDialog(FragmentManager fragmentManager, TableData tableData) {
+        TournamentRebuyDialog.show(fragmentManager, tableData.getTableInformation().getId(), true, price(tableData), 0);
+    }
+
+    /** A rebuy or add-on costs the tournament's buy-in. */
+    private static String price(TableData tableData) {
+        return tableData.getCurrencyData().getUserFriendlyValue(((TournamentSummaries) tableData.getTableSummariesData()).getStake(), true);
     }
 
     public void gamePause(FragmentManager fragmentManager, long timeToUnpause) {

@@ -64,7 +64,7 @@ public class TableData {
     public TableData(int tableId, TableSummariesData<?> tableSummariesData, CurrencyData currencyData,
                      UpdatePlayerTimeController updatePlayerTimeController) {
         this.tableSummariesData = tableSummariesData;
-        this.currencyData = currencyData;
+        this.currencyData = currencyData == null ? null : currencyData.forTable(tableSummariesData instanceof TournamentSummaries);
         this.updatePlayerTimeController = updatePlayerTimeController;
         tableInformation = new TableInformationData();
         tableInformation.setId(tableId);

@@ -66,6 +66,19 @@ public class CurrencyData extends BaseObject implements Serializable {
     }
 
     /**
+     * A copy for one table, whose amounts are chips when it is a tournament table.
+     */
+    public CurrencyData forTable(boolean tournamentTable) {
+        CurrencyData copy = new CurrencyData();
+        copy.id = id;
+        copy.name = name;
+        copy.symbol = symbol;
+        copy.decimals = decimals;
+        copy.tournament = tournamentTable;
+        return copy;
+    }
+
+    /**
      * Small and big blind, e.g. "$1/$2" for blind 100 with two decimals.
      */
     public String getStakeTitle(long blind) {

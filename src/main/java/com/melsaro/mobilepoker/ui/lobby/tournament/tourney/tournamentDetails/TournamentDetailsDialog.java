@@ -17,6 +17,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.data.PrizesData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentInformationData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
+import com.melsaro.mobilepoker.communication.server.messages.requests.JoinTableRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.MTTViewRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.TournamentRegistrationRequest;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.tables.TournamentDetailsTableData;
@@ -122,11 +123,13 @@ public class TournamentDetailsDialog extends StockAlertDialogFragment implements
     }
 
     /**
-     * Makes the table known under its tournament, then opens it as the active table.
+     * Makes the table known under its tournament, then opens it as the active table and joins it
+     * to watch.
      */
     private void openTable(int tableId) {
         getStockActivity().sendLocalMessage(LocalOpenTournamentTableRequest.create(new TournamentDetailsTableData(summaries, tableId)));
         getStockActivity().sendLocalMessage(LocalJoinTableRequest.create(tableId, TableType.getByValue(summaries.getType())));
+        getStockActivity().sendMessage(JoinTableRequest.create(tableId));
         dismiss();
     }
 
