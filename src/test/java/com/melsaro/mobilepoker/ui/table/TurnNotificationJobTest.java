@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,11 @@ public class TurnNotificationJobTest {
     @Test
     public void turnInTheBackgroundIsNotifiedAndTheTapOpensTheTable() throws Exception {
         PokerTableActivity table = ExtrasTable.sitDown(host, ExtrasTable.open(host));
+        // The first hand is checked down in front; the next hand's turn comes in the background.
+        for (int street = 0; street < 4; street++) {
+            ExtrasTable.myTurn(host, table);
+            table.findViewById(R.id.game_commands_check_call).performClick();
+        }
         host.background();
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager)
