@@ -21,6 +21,7 @@ import com.melsaro.mobilepoker.ui.lobby.LobbyTablesFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsDialog;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
 import com.melsaro.mobilepoker.ui.table.dialogs.SpinAndGoSpinnerDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.TournamentRebuyDialog;
 import com.melsaro.standin.server.TablePlay;
 
 import org.junit.After;
@@ -42,6 +43,8 @@ public class TournamentTableJobTest {
     private static final int SPIN_AND_GO = 301;
     private static final int DEMO_ID = 1001;
     private static final int ALICE_ID = 2001;
+    /** A stand-in player the spin & go seats beside the user. */
+    private static final int KIM_ID = 9101;
     private static final int MSG_TOURNAMENT_END_RESULT = 51;
     private static final int MSG_GAME_PAUSE = 53;
     private static final int MSG_ASK_PLAYER_REBUY = 59;
@@ -99,8 +102,11 @@ public class TournamentTableJobTest {
     @Test
     public void aRebuyAndAnAddOnTakenAddAStackEach() throws Exception {
         PokerTableActivity table = startSpinAndGo();
+        host.server().pushTournamentEvent(MSG_ASK_PLAYER_REBUY, SPIN_AND_GO, KIM_ID, 10);
         host.server().pushTournamentEvent(MSG_ASK_PLAYER_REBUY, SPIN_AND_GO, DEMO_ID, 30);
         assertTrue(host.waitFor(() -> "Buy a new stack for $1? You have 30 seconds.".equals(dialogText("TournamentRebuyDialog")), TIMEOUT_MILLIS));
+        assertEquals("another player's rebuy is not offered", 1, table.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TournamentRebuyDialog).count());
         answer("TournamentRebuyDialog", DialogInterface.BUTTON_POSITIVE);
         assertTrue(host.waitFor(() -> stack(table).contains("3,000"), TIMEOUT_MILLIS));
         host.server().pushTournamentEvent(MSG_ASK_PLAYER_ADD_ON, SPIN_AND_GO, DEMO_ID, 0);
