@@ -174,7 +174,8 @@ class TableArea {
                 return game;
             }
             int rank = 0;
-            for (Map.Entry<Integer, LobbyArea.Entry> entry : server.lobby.entriesAt(server.lobby.tournament(table.tournamentId), tableId).entrySet()) {
+            LobbyArea.Tournament tournament = server.lobby.tournament(table.tournamentId);
+            for (Map.Entry<Integer, LobbyArea.Entry> entry : server.lobby.entriesAt(tournament, tableId).entrySet()) {
                 game.seats[rank] = new TableGame.Seat(rank, entry.getKey(), entry.getValue().name, null);
                 game.seats[rank++].money = entry.getValue().chips;
             }
@@ -272,8 +273,10 @@ class TableArea {
                     ObjectNode left = message(MSG_PLAYER_LEAVE, game, seat);
                     left.set("PlayerData", seat.data(false));
                     game.broadcast(serverMessages(left));
-                    ObjectNode result = serverMessage(MSG_TOURNAMENT_END_RESULT).put("IdTournament", tournamentId).put("IdPlayer", playerId).put("Value", place);
-                    send(seat.conn, serverMessages(result, serverMessage(MSG_ASK_PLAYER_RE_ENTRY).put("IdTournament", tournamentId)));
+                    ObjectNode result = serverMessage(MSG_TOURNAMENT_END_RESULT).put("IdTournament", tournamentId)
+                            .put("IdPlayer", playerId).put("Value", place);
+                    ObjectNode reEntry = serverMessage(MSG_ASK_PLAYER_RE_ENTRY).put("IdTournament", tournamentId);
+                    send(seat.conn, serverMessages(result, reEntry));
                 }
             }
         }
