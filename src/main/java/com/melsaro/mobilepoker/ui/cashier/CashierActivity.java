@@ -9,12 +9,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.server.MessageRequest;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.data.PaymentGatewayData;
 import com.melsaro.mobilepoker.communication.server.messages.enums.MemberStatus;
-import com.melsaro.mobilepoker.communication.server.messages.requests.DepositInitiateRequest;
-import com.melsaro.mobilepoker.communication.server.messages.requests.RequestWithdrawalRequest;
+import com.melsaro.mobilepoker.communication.server.messages.requests.GatewayPaymentRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.SubmitGovIdRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.TransactionsHistoryRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.TransferMoneyRequest;
@@ -204,9 +202,7 @@ public class CashierActivity extends StockActivity implements CashierCallback, T
             return;
         }
         int gateway = gateways.get(gatewaySpinner.getSelectedItemPosition()).getId();
-        MessageRequest request = deposit ? DepositInitiateRequest.create(gateway, amount, currency.getId())
-                : RequestWithdrawalRequest.create(gateway, amount, currency.getId());
-        sendMessage(request);
+        sendMessage(GatewayPaymentRequest.create(gateway, amount, currency.getId(), deposit));
     }
 
     /**

@@ -10,6 +10,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.enums.HandType;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
+import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 
 import java.util.List;
 
@@ -117,24 +118,8 @@ public class HandStrengthController {
             if (ranks.length() > 0) {
                 ranks.append(' ');
             }
-            ranks.append(getRankText(card.getNumber()));
+            ranks.append(CardView.getRankText(card.getNumber()));
         }
         return context.getString(R.string.table2_hand_type_with_cards, name, ranks.toString());
-    }
-
-    private static String getRankText(int number) {
-        switch (number) {
-            case 1:
-            case 14:
-                return "A";
-            case 11:
-                return "J";
-            case 12:
-                return "Q";
-            case 13:
-                return "K";
-            default:
-                return String.valueOf(number);
-        }
     }
 }

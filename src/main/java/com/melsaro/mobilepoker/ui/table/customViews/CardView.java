@@ -59,7 +59,8 @@ public class CardView extends AppCompatTextView {
         setBackgroundResource(R.drawable.table1_card_back);
     }
 
-    private static String getRankText(int number) {
+    /** The rank as a card shows it: 2-10, J, Q, K, A (1 or 14). */
+    public static String getRankText(int number) {
         switch (number) {
             case 1:
             case 14:
