@@ -15,11 +15,14 @@ import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 import com.melsaro.standin.server.StandInGameServer;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -145,6 +148,35 @@ public class AppHost {
         if (!waitFor(() -> screen() instanceof LobbyActivity, 20000)) {
             throw new IllegalStateException("no lobby: " + screen());
         }
+    }
+
+    /**
+     * Another member logged in to the stand-in server beside the app: a plain websocket client that
+     * ignores what it is told. The caller closes it.
+     */
+    public WebSocketClient otherMember(String userName, String password) throws InterruptedException {
+        WebSocketClient member = new WebSocketClient(URI.create("ws://localhost:" + StandInGameServer.DEFAULT_PORT)) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        if (!member.connectBlocking(10, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("no connection for " + userName);
+        }
+        member.send("{\"Type\":2,\"Data\":{\"Username\":\"" + userName + "\",\"Password\":\"" + password + "\"}}");
+        return member;
     }
 
     /**

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.shop.ShopActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,29 +30,21 @@ import java.util.Collections;
  * verification path, for which this test alone plays a paid store.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GooglePlayShopJobTest {
+public class GooglePlayShopJobTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
 
-    private AppHost host;
     private FragmentManager fragments;
     private ShopDialog dialog;
 
     @Before
     public void openGooglePlayShop() throws Exception {
-        host = new AppHost();
-        host.openLobby();
         host.screen().findViewById(R.id.navigation_item_shop).performClick();
         assertTrue(host.waitFor(() -> host.screen() instanceof ShopActivity, TIMEOUT_MILLIS));
         host.screen().findViewById(R.id.shop_google_play).performClick();
         fragments = ((FragmentActivity) host.screen()).getSupportFragmentManager();
         assertTrue(host.waitFor(() -> shopDialog() != null && shopDialog().getDialog() != null, TIMEOUT_MILLIS));
         dialog = shopDialog();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

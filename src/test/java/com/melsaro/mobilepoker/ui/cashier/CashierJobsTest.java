@@ -10,10 +10,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,25 +24,17 @@ import org.robolectric.shadows.ShadowToast;
  * verification, from the lobby drawer against the stand-in server (demo holds $1000, bob exists).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CashierJobsTest {
+public class CashierJobsTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
 
-    private AppHost host;
     private Activity cashier;
 
     @Before
     public void openCashier() throws Exception {
-        host = new AppHost();
-        host.openLobby();
         host.screen().findViewById(R.id.navigation_item_cashier).performClick();
         assertTrue(host.waitFor(() -> host.screen() instanceof CashierActivity, TIMEOUT_MILLIS));
         cashier = host.screen();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +20,10 @@ import org.robolectric.shadows.ShadowToast;
  * J04 forgot password: e-mail, then the security code from the "e-mail", then the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForgotPasswordJobTest {
+public class ForgotPasswordJobTest extends AppTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
     private static final String EMAIL = "demo@example.com";
-
-    private AppHost host;
 
     @Before
     public void openForgotPassword() throws Exception {
@@ -36,11 +34,6 @@ public class ForgotPasswordJobTest {
         ((PokerEditText) host.screen().findViewById(R.id.forgotPassEmail)).setText(EMAIL);
         host.screen().findViewById(R.id.forgotPassSearch).performClick();
         assertTrue(host.waitFor(() -> host.securityCode(EMAIL) != null, TIMEOUT_MILLIS));
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.adapter.ListRecyclerAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +28,14 @@ import org.robolectric.shadows.ShadowToast;
  * one that asks for more points than the member has cannot be unlocked yet.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GiftsJobTest {
+public class GiftsJobTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
 
-    private AppHost host;
     private GiftsDialog gifts;
 
     @Before
     public void openGifts() throws Exception {
-        host = new AppHost();
-        host.openLobby();
         host.screen().findViewById(R.id.navigation_item_gifts).performClick();
         String tag = GiftsDialog.class.getName();
         assertTrue(host.waitFor(() -> ((FragmentActivity) host.screen()).getSupportFragmentManager()
@@ -47,11 +43,6 @@ public class GiftsJobTest {
         gifts = (GiftsDialog) ((FragmentActivity) host.screen()).getSupportFragmentManager().findFragmentByTag(tag);
         assertTrue(host.waitFor(() -> gifts.getView() != null
                 && ((ViewPager) gifts.getView().findViewById(R.id.pager)).getAdapter() != null, TIMEOUT_MILLIS));
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -11,12 +11,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.joinclub.JoinClubDialog;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,28 +29,20 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
-public class ClubCurrencyJobTest {
+public class ClubCurrencyJobTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
 
-    private AppHost host;
     private Activity lobby;
     private TextView clubName;
     private TextView cash;
 
     @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
+    public void keepTheLobby() throws Exception {
         lobby = host.screen();
         clubName = lobby.findViewById(R.id.lobby_club_name);
         cash = lobby.findViewById(R.id.navigation_item_available_number);
         assertTrue(host.waitFor(() -> "$1,000".contentEquals(cash.getText()), TIMEOUT_MILLIS));
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -8,11 +8,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,22 +19,9 @@ import org.robolectric.RobolectricTestRunner;
  * J08: Back in the lobby asks to exit, and exit closes the app.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExitJobTest {
+public class ExitJobTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void backAsksToExitAndExitClosesTheLobby() throws Exception {

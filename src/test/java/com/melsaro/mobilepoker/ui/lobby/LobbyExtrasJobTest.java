@@ -14,33 +14,23 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.theme.ui.NewThemeDialog;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.URI;
 
 /**
  * J18: the lobby chat shows its history and the lines that come later. J21: the casino opens with
  * its token. J22: the popup announcement and the new-theme dialog on entering the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LobbyExtrasJobTest {
+public class LobbyExtrasJobTest extends AppTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
-
-    private AppHost host;
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void lobbyChatShowsHistoryAndNewLines() throws Exception {
@@ -50,26 +40,8 @@ public class LobbyExtrasJobTest {
         assertTrue(host.waitFor(() -> chat.getText().toString().contains("Dealer: Ring tables are open all day."), TIMEOUT_MILLIS));
 
         host.server().addAccount("guest", "guest123", "guest@example.com", 0);
-        WebSocketClient guest = new WebSocketClient(new URI("ws://localhost:18080")) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-                send("{\"Type\":2,\"Data\":{\"Username\":\"guest\",\"Password\":\"guest123\",\"LoginType\":\"PASSWORD\"}}");
-            }
-
-            @Override
-            public void onMessage(String message) {
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
+        WebSocketClient guest = host.otherMember("guest", "guest123");
         try {
-            guest.connectBlocking();
             assertTrue(host.waitFor(() -> chat.getText().toString().endsWith("Dealer: guest joined the lobby"), TIMEOUT_MILLIS));
         } finally {
             guest.closeBlocking();

@@ -16,14 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsDialog;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,24 +36,11 @@ import java.util.List;
  * filters, play now, tournament details, joining (locked) tables and the recent tables bar.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LobbyJobsTest {
+public class LobbyJobsTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
     private static final List<String> RING = Arrays.asList("Hold'em 2/4", "Omaha 1/2", "Fixed Hold'em 5/10", "Private Hold'em",
             "Triple Draw 2/4");
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void eachTabListsItsTables() throws Exception {

@@ -16,12 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.dialogs.AvatarUploadMethodDialog;
 import com.melsaro.mobilepoker.ui.dialogs.RakebackLevelDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,24 +34,16 @@ import java.io.ByteArrayInputStream;
  * opens from it, and links to the leaderboard. J17: a preset or an uploaded picture becomes the drawer's avatar.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileDrawerJobTest {
+public class ProfileDrawerJobTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
     private static final String AVATARS = "http://localhost:18081/avatars/";
 
-    private AppHost host;
     private Activity lobby;
 
     @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
+    public void keepTheLobby() throws Exception {
         lobby = host.screen();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

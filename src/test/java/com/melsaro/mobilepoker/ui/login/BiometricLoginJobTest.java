@@ -6,9 +6,9 @@ import android.app.Application;
 import android.hardware.biometrics.BiometricManager;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,16 +22,9 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
  * accepted biometric logs in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BiometricLoginJobTest {
+public class BiometricLoginJobTest extends AppTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
-
-    private AppHost host;
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void acceptedBiometricLogsInWithStoredCredentials() throws Exception {

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,16 +19,9 @@ import java.time.Duration;
  * J08: with the inactivity logout on, a minute without touching the lobby logs out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InactivityLogoutJobTest {
+public class InactivityLogoutJobTest extends AppTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
-
-    private AppHost host;
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void minuteWithoutInteractionLogsOut() throws Exception {

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 
 import org.java_websocket.WebSocket;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,16 +20,9 @@ import org.robolectric.RobolectricTestRunner;
  * while the lobby stays.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReconnectJobTest {
+public class ReconnectJobTest extends AppTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
-
-    private AppHost host;
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void lostConnectionReconnectsAndLogsInAgain() throws Exception {

@@ -14,12 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,20 +32,13 @@ import org.robolectric.shadows.ShadowToast;
  * J01 start, J02 log in and J09 log out, through the app started by AppHost against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobsTest {
+public class SignInJobsTest extends AppTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
-
-    private AppHost host;
 
     @Before
     public void startApp() throws Exception {
         host = new AppHost();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -10,11 +10,11 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.util.AlertDialogFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,16 +31,9 @@ import java.nio.charset.StandardCharsets;
  * message, and the new account logs in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignUpJobTest {
+public class SignUpJobTest extends AppTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
-
-    private AppHost host;
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void signUpPageCreatesAccountAndLoginShowsSuccess() throws Exception {

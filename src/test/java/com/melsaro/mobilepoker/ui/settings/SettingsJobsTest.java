@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.theme.ThemeManager;
 import com.melsaro.mobilepoker.theme.ui.changetheme.ChangeSkinActivity;
@@ -33,7 +33,6 @@ import com.melsaro.mobilepoker.ui.selfExclude.SelfExcludeActivity;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.views.widget.PokerSpinner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,23 +51,15 @@ import java.nio.file.StandardCopyOption;
  * J47-J52: the settings screens, each opened from the lobby drawer as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsJobsTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
 
-    private AppHost host;
     private Activity lobby;
 
     @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
+    public void keepTheLobby() throws Exception {
         lobby = host.screen();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     private Activity open(int drawerItem, Class<? extends Activity> screen) throws InterruptedException {

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,27 +18,19 @@ import org.robolectric.RobolectricTestRunner;
  * when the money is short.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopJobTest {
+public class ShopJobTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
 
-    private AppHost host;
     private ShopActivity shop;
 
     @Before
     public void openShop() throws Exception {
-        host = new AppHost();
-        host.openLobby();
         host.screen().findViewById(R.id.navigation_item_shop).performClick();
         assertTrue(host.waitFor(() -> host.screen() instanceof ShopActivity, TIMEOUT_MILLIS));
         shop = (ShopActivity) host.screen();
         assertTrue(host.waitFor(() -> rows(R.id.shop_packages_list) == 3 && rows(R.id.shop_tickets_list) == 2
                 && rows(R.id.shop_emotikens_list) == 2, TIMEOUT_MILLIS));
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -8,9 +8,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,14 +22,7 @@ import java.time.Duration;
  * J01, no server answer: the launch screen's wait for the server ends in its error.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WaitForServerJobTest {
-
-    private AppHost host;
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
+public class WaitForServerJobTest extends AppTestBase {
 
     @Test
     public void serverThatNeverAnswersShowsWaitForServerError() throws Exception {

@@ -7,11 +7,9 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
  * closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AntiBotJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
+public class AntiBotJobTest extends LobbyTestBase {
 
     @Test
     public void theQuestionIsAnsweredFromTheBanner() throws Exception {

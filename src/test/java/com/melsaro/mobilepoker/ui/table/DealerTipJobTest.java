@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.table.dialogs.DealerTipDialog;
 import com.melsaro.standin.server.TableExtrasState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,20 +19,13 @@ import org.robolectric.RobolectricTestRunner;
  * J38: at a table that takes tips the user taps the dealer and tips a small blind from the stack.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DealerTipJobTest {
-
-    private AppHost host;
+public class DealerTipJobTest extends AppTestBase {
 
     @Before
     public void openLobby() throws Exception {
         host = new AppHost();
         TableExtrasState.offerExtras(host.server(), ExtrasTable.TABLE_ID);
         host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

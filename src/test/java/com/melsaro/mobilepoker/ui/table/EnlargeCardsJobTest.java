@@ -6,11 +6,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,20 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * J42: a tap on the player's own cards enlarges them, and another tap makes them small again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EnlargeCardsJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
+public class EnlargeCardsJobTest extends LobbyTestBase {
 
     @Test
     public void aTapOnTheOwnCardsEnlargesThem() throws Exception {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,20 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  * J35: the hand history drawer lists the hands played at the table as they start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HandHistoryJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
+public class HandHistoryJobTest extends LobbyTestBase {
 
     @Test
     public void theHandsPlayedAreListed() throws Exception {

@@ -8,11 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * play, pause and stop.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HandReplayJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
+public class HandReplayJobTest extends LobbyTestBase {
 
     @Test
     public void replayAHandPlayedAtTheTable() throws Exception {

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * J20: a ring table shows the jackpot's prize pool, kept current as it grows, and a jackpot won there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JackpotJobTest {
-
-    private AppHost host;
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
+public class JackpotJobTest extends AppTestBase {
 
     @Test
     public void theTableShowsTheJackpotAsItGrowsAndAWin() throws Exception {

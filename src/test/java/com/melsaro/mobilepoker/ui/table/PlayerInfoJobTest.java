@@ -7,14 +7,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.model.NoteColor;
 import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.dialogs.note.SetPlayerNoteDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,21 +24,13 @@ import org.robolectric.RobolectricTestRunner;
  * muting and unmuting the opponent's emoticons.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerInfoJobTest {
+public class PlayerInfoJobTest extends LobbyTestBase {
 
-    private AppHost host;
     private PlayerView opponent;
 
     @Before
     public void openTable() throws Exception {
-        host = new AppHost();
-        host.openLobby();
         opponent = ExtrasTable.open(host).tableViewController.getPlayerViewById(ExtrasTable.OPPONENT_ID);
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.table.customViews.PokerTableSlider;
 import com.melsaro.standin.server.TableExtrasState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +24,13 @@ import org.robolectric.RobolectricTestRunner;
  * opponent's fold and hunts the board that was not dealt.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RabbitHuntStraddleJobTest {
-
-    private AppHost host;
+public class RabbitHuntStraddleJobTest extends AppTestBase {
 
     @Before
     public void openLobby() throws Exception {
         host = new AppHost();
         TableExtrasState.offerExtras(host.server(), ExtrasTable.TABLE_ID);
         host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -7,13 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.messages.request.LocalSendEmoticonMessageRequest;
 import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +25,17 @@ import org.robolectric.shadows.ShadowToast;
  * muted player's emoticons do not arrive.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TableChatJobTest {
+public class TableChatJobTest extends LobbyTestBase {
 
     private static final int NICE_HAND = 1;
 
-    private AppHost host;
     private PokerTableActivity table;
     private TextView opponentBubble;
 
     @Before
     public void openTable() throws Exception {
-        host = new AppHost();
-        host.openLobby();
         table = ExtrasTable.open(host);
         opponentBubble = table.tableViewController.getPlayerViewById(ExtrasTable.OPPONENT_ID).findViewById(R.id.chat_text);
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
@@ -21,8 +21,6 @@ import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.LeaveTableDialog;
 import com.melsaro.standin.server.TablePlay;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,24 +32,11 @@ import java.util.List;
  * stand-in opponent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TableJobsTest {
+public class TableJobsTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
     private static final int OPPONENT_ID = 9001;
     private static final int MY_ID = 1001;
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void openTableShowsSeatsStacksAndBlinds() throws Exception {

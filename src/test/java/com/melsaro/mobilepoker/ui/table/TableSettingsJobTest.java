@@ -3,12 +3,10 @@ package com.melsaro.mobilepoker.ui.table;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.standin.server.TableExtrasState;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,20 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  * saved in the member preferences.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TableSettingsJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
+public class TableSettingsJobTest extends LobbyTestBase {
 
     @Test
     public void theSwitchesAreSavedInThePreferences() throws Exception {

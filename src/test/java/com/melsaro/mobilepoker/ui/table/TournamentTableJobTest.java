@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.LobbyTablesFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsDialog;
@@ -24,8 +24,6 @@ import com.melsaro.mobilepoker.ui.table.dialogs.SpinAndGoSpinnerDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.TournamentRebuyDialog;
 import com.melsaro.standin.server.TablePlay;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * and a spin & go the user starts by registering, driven by the stand-in server's tournament events.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TournamentTableJobTest {
+public class TournamentTableJobTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
     private static final int DAILY_TURBO = 102;
@@ -49,19 +47,6 @@ public class TournamentTableJobTest {
     private static final int MSG_GAME_PAUSE = 53;
     private static final int MSG_ASK_PLAYER_REBUY = 59;
     private static final int MSG_ASK_PLAYER_ADD_ON = 61;
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void aWatchedTableShowsItsPlayersAndTheTournamentInfoPopup() throws Exception {

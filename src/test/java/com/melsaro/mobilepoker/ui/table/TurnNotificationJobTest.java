@@ -8,11 +8,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,24 +21,11 @@ import org.robolectric.shadows.ShadowNotificationManager;
  * and a tap on it opens the table.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TurnNotificationJobTest {
+public class TurnNotificationJobTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
     private static final int OPPONENT_ID = 9001;
     private static final int TURN_NOTIFICATION_ID = 9001;
-
-    private AppHost host;
-
-    @Before
-    public void openLobby() throws Exception {
-        host = new AppHost();
-        host.openLobby();
-    }
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void turnInTheBackgroundIsNotifiedAndTheTapOpensTheTable() throws Exception {

@@ -8,18 +8,13 @@ import android.widget.TextView;
 import com.melsaro.mobilepoker.AppHost;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
-import com.melsaro.standin.server.StandInGameServer;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.URI;
-import java.util.concurrent.TimeUnit;
 
 /**
  * J37: another member waits for a seat at the table; the user joins the wait list from the table
@@ -49,25 +44,7 @@ public class WaitListJobTest {
     @Test
     public void joinTheWaitListAndTakeTheSeatOffered() throws Exception {
         PokerTableActivity table = ExtrasTable.open(host);
-        otherMember = new WebSocketClient(new URI("ws://localhost:" + StandInGameServer.DEFAULT_PORT)) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
-        assertTrue(otherMember.connectBlocking(10, TimeUnit.SECONDS));
-        otherMember.send("{\"Type\":2,\"Data\":{\"Username\":\"bob\",\"Password\":\"bob123\"}}");
+        otherMember = host.otherMember("bob", "bob123");
         otherMember.send("{\"Type\":71,\"IdTable\":1}");
 
         TextView button = table.findViewById(R.id.table_wait_list_button);

@@ -18,11 +18,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melsaro.mobilepoker.AppHost;
+import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.standin.server.StandInGameServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +40,10 @@ import java.nio.file.Files;
  * dialog opens, and the download runs and ends in the install of the downloaded file.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppUpdateJobTest {
+public class AppUpdateJobTest extends AppTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
     private static final String VERSION_DIALOG_TAG = "LoginActivity_version";
-
-    private AppHost host;
-
-    @After
-    public void stopApp() throws Exception {
-        host.stop();
-    }
 
     @Test
     public void reinstallDownloadsAndAsksToInstall() throws Exception {
