@@ -167,8 +167,8 @@ class CashierArea {
     }
 
     /**
-     * Transfer to another member by user name: both balances change and both histories keep it;
-     * the sender is answered with 1250 (the amount and the recipient).
+     * Transfer to another member by user name of an amount from one cent up to the balance: both
+     * balances change and both histories keep it; the sender is answered with 1250 (the amount and the recipient).
      */
     private synchronized void transferMoney(WebSocket conn, JsonNode request) {
         StandInGameServer.Account account = account(conn);
@@ -178,7 +178,7 @@ class CashierArea {
             send(conn, serverMessages(error(MSG_ERROR, TRANSFER_P2P_USER_NOT_FOUND)));
             return;
         }
-        if (amount > account.cash) {
+        if (amount <= 0 || amount > account.cash) {
             send(conn, serverMessages(error(MSG_ERROR, TRANSFER_P2P_LIMIT_EXCEEDING)));
             return;
         }

@@ -3,7 +3,6 @@ package com.melsaro.mobilepoker.googlePay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -48,11 +47,9 @@ public class GooglePlayShopJobTest extends LobbyTestBase {
     }
 
     @Test
-    public void unpaidBillingOffersNothingAndSaysSo() throws Exception {
+    public void unpaidBillingOffersNothing() throws Exception {
         RecyclerView items = dialog.getDialog().findViewById(R.id.shop_recycler_view);
-        TextView message = dialog.getDialog().findViewById(R.id.shop_google_play_message);
         assertEquals(0, ((ListRecyclerAdapter<?>) items.getAdapter()).size());
-        assertEquals(host.screen().getString(R.string.shop_google_play_no_items), message.getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.MessageHandlerProvider;
 import com.melsaro.mobilepoker.communication.local.LocalMessageRequest;
+import com.melsaro.mobilepoker.communication.local.messages.data.LocalUserInteractionNavigationData;
 import com.melsaro.mobilepoker.communication.local.messages.request.LocalKillAppRequest;
 import com.melsaro.mobilepoker.communication.server.MessageRequest;
 import com.melsaro.mobilepoker.communication.server.messages.data.PokerTheme;
@@ -26,6 +27,7 @@ import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.service.GameService;
 import com.melsaro.mobilepoker.ui.service.controlers.AppReadyToLaunchCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.ErrorCallback;
+import com.melsaro.mobilepoker.ui.service.controlers.NavigationCallback;
 import com.melsaro.mobilepoker.ui.service.data.PokerConnection;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 import com.melsaro.mobilepoker.util.AndroidUtil;
@@ -38,7 +40,8 @@ import java.io.File;
  */
 public class LauncherActivity extends FragmentActivity implements GameServiceConnection.GameServiceConnectionListener,
                                                                   ErrorCallback,
-                                                                  AppReadyToLaunchCallback {
+                                                                  AppReadyToLaunchCallback,
+                                                                  NavigationCallback {
 
     public static final String SHOW_SUCCESS_REGISTRATION = "SHOW_SUCCESS_REGISTRATION";
     private static final String PREFS_NAME = "launcher_prefs";
@@ -203,6 +206,14 @@ public class LauncherActivity extends FragmentActivity implements GameServiceCon
             networkDialog.dismiss();
         } else if (errorType == ErrorType.SOCKET_EXCEPTION_UI) {
             waitForServerController.showError(this);
+        }
+    }
+
+    @Override
+    public void onUserInteraction(LocalUserInteractionNavigationData.NavigationItemType type, Bundle bundle) {
+        // The app's shutdown (no-network dialog's OK) finishes every open screen, this one too.
+        if (type == LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY) {
+            finish();
         }
     }
 

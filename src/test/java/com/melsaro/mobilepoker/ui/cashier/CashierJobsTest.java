@@ -88,6 +88,8 @@ public class CashierJobsTest extends LobbyTestBase {
         assertToast(R.string.cashier_transfer_user_not_found);
         press(R.id.cashier_transfer_recipient, "bob", R.id.cashier_transfer_amount, "2000", R.id.cashier_transfer);
         assertToast(R.string.cashier_transfer_limit_exceeding);
+        press(R.id.cashier_transfer_amount, "-3", R.id.cashier_transfer);
+        assertToast(R.string.cashier_transfer_limit_exceeding);
         press(R.id.cashier_transfer_amount, "", R.id.cashier_transfer);
         EditText amount = cashier.findViewById(R.id.cashier_transfer_amount);
         assertEquals(cashier.getString(R.string.cashier_enter_amount), String.valueOf(amount.getError()));
@@ -110,6 +112,8 @@ public class CashierJobsTest extends LobbyTestBase {
     private void assertToast(int text) throws InterruptedException {
         String expected = cashier.getString(text);
         assertTrue(expected, host.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()), TIMEOUT_MILLIS));
+        // The next check waits for a toast of its own.
+        ShadowToast.reset();
     }
 
     private String text(int id) {
