@@ -14,9 +14,13 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
 
+import static com.melsaro.standin.server.StandInGameServer.ACCOUNT_CASH;
 import static com.melsaro.standin.server.StandInGameServer.CURRENCY_ID;
 import static com.melsaro.standin.server.StandInGameServer.MAPPER;
+import static com.melsaro.standin.server.StandInGameServer.MSG_ERROR;
 import static com.melsaro.standin.server.StandInGameServer.account;
+import static com.melsaro.standin.server.StandInGameServer.balance;
+import static com.melsaro.standin.server.StandInGameServer.error;
 import static com.melsaro.standin.server.StandInGameServer.response;
 import static com.melsaro.standin.server.StandInGameServer.send;
 import static com.melsaro.standin.server.StandInGameServer.serverMessage;
@@ -50,6 +54,8 @@ class LobbyArea {
     private static final int MSG_MTT_TABLE_ASSIGNED = 56;
     /** Client ErrorType of a wrong table password. */
     private static final int PASSWORD_MISMATCH = 70;
+    /** Client ErrorType of a registration the player's cash does not cover. */
+    private static final int TOURNAMENT_REGISTRATION_NOT_ENOUGH_FUNDS = 64;
 
     // Table types (client TableType values)
     private static final int TYPE_RING = 0;
@@ -78,6 +84,8 @@ class LobbyArea {
     private final List<Tournament> tournaments = new ArrayList<>();
     /** The connections subscribed to the live lobby. */
     private final Set<WebSocket> liveLobby = ConcurrentHashMap.newKeySet();
+    /** The connections that last asked for the private tables too (GetTables ShowPrivate). */
+    private final Set<WebSocket> showingPrivate = ConcurrentHashMap.newKeySet();
 
     LobbyArea(StandInGameServer server) {
         this.server = server;
@@ -86,9 +94,16 @@ class LobbyArea {
         server.ringTables.add(new RingTable(3, "Fixed Hold'em 5/10", HOLDEM, FIXED_LIMIT, 1000, 9, null));
         server.ringTables.add(new RingTable(4, "Private Hold'em", HOLDEM, NO_LIMIT, 200, 6, "secret"));
         server.ringTables.add(new RingTable(6, "Triple Draw 2/4", TRIPLE_DRAW, FIXED_LIMIT, 400, 6, null));
-        RingTable playNow = new RingTable(5, "Play Now Hold'em", HOLDEM, NO_LIMIT, 100, 6, null);
-        playNow.playNow = true;
-        server.ringTables.add(playNow);
+        RingTable homeGame = new RingTable(7, "Home Game 1/2", HOLDEM, NO_LIMIT, 200, 6, null);
+        homeGame.privateTable = true;
+        server.ringTables.add(homeGame);
+        // Play now at three stakes; the buy-in of the dearest is all the demo account holds.
+        for (RingTable playNow : new RingTable[] {new RingTable(5, "Play Now Hold'em", HOLDEM, NO_LIMIT, 100, 6, null),
+                new RingTable(8, "Play Now Hold'em 2/4", HOLDEM, NO_LIMIT, 400, 6, null),
+                new RingTable(9, "Play Now Hold'em 5/10", HOLDEM, NO_LIMIT, 1000, 6, null)}) {
+            playNow.playNow = true;
+            server.ringTables.add(playNow);
+        }
 
         tournaments.add(new Tournament(101, TYPE_TOURNAMENT, "Sunday Hold'em", 1000, 100, 9));
         Tournament running = new Tournament(102, TYPE_TOURNAMENT, "Daily Turbo", 500, 100, 6);
@@ -99,6 +114,7 @@ class LobbyArea {
         running.players.put(2003, new Entry("Carol", 1022, 2500));
         running.players.put(2004, new Entry("Dave", 1022, 1000));
         tournaments.add(running);
+        tournaments.add(new Tournament(103, TYPE_TOURNAMENT, "High Roller", 500000, 100, 9));
         tournaments.add(new Tournament(201, TYPE_SIT_N_GO, "Sit & Go 6-max", 200, 6, 6));
         tournaments.add(new Tournament(301, TYPE_SPIN_N_GO, "Spin & Go", 100, 3, 3));
 
@@ -127,12 +143,23 @@ class LobbyArea {
 
     /**
      * The lists of each table type. Ring and play-now tables come as two TABLES lists, as the
-     * client builds its play-now defaults from a list that starts with a play-now table.
+     * client builds its play-now defaults from a list that starts with a play-now table. Private
+     * tables are listed while the connection's last ShowPrivate asked for them.
      */
     private void getTables(WebSocket conn, JsonNode request) {
+        if (request.has("ShowPrivate")) {
+            if (request.path("ShowPrivate").asBoolean()) {
+                showingPrivate.add(conn);
+            } else {
+                showingPrivate.remove(conn);
+            }
+        }
         ArrayNode ring = MAPPER.createArrayNode();
         ArrayNode playNow = MAPPER.createArrayNode();
         for (RingTable table : server.ringTables) {
+            if (table.privateTable && !showingPrivate.contains(conn)) {
+                continue;
+            }
             if (table.playNow) {
                 playNow.add(ringSummary(table));
             } else {
@@ -148,9 +175,9 @@ class LobbyArea {
 
     /**
      * A ring table as the client reads RingSummariesData. Blind is the small blind; the buy-in
-     * limits count big blinds.
+     * limits count big blinds. PlayerCount is the players seated at it now.
      */
-    private static ObjectNode ringSummary(RingTable table) {
+    ObjectNode ringSummary(RingTable table) {
         ObjectNode summary = MAPPER.createObjectNode();
         summary.put("Id", table.id);
         summary.put("Name", table.name);
@@ -160,11 +187,13 @@ class LobbyArea {
         summary.put("Limit", table.limit);
         summary.put("Blind", table.bigBlind / 2);
         summary.put("MaxPlayers", table.maxPlayers);
+        summary.put("PlayerCount", TableArea.AREAS.get(server).playerCount(table.id));
         summary.put("TakeSeatMin", (int) (table.minBuyIn / table.bigBlind));
         summary.put("TakeSeatMax", (int) (table.maxBuyIn / table.bigBlind));
         summary.put("TakeSeatDefault", (int) (table.maxBuyIn / table.bigBlind));
         summary.put("HasPassword", table.password != null);
         summary.put("IsLocked", table.password != null);
+        summary.put("IsPrivate", table.privateTable);
         summary.put("CanTip", table.canTip);
         summary.put("IsRabbitHunting", table.rabbitHunting);
         summary.put("IsStraddle", table.straddle);
@@ -212,6 +241,22 @@ class LobbyArea {
         pushLiveLobby(response(LIVE_LOBBY_RING, removed));
     }
 
+    /**
+     * Tells the live lobby the players now seated at a ring table, and those on its wait list.
+     * The client updates the counts of its ring list only, so play-now and tournament tables are
+     * left out.
+     */
+    void seatsChanged(RingTable table) {
+        if (table.playNow || table.tournamentId >= 0) {
+            return;
+        }
+        ObjectNode update = MAPPER.createObjectNode();
+        update.put("IdTable", table.id);
+        update.put("NumberOfPlayers", TableArea.AREAS.get(server).playerCount(table.id));
+        update.put("NumberOfPlayersInWaitingList", TableExtrasArea.AREAS.get(server).waiting(table.id));
+        pushLiveLobby(response(LIVE_LOBBY_RING, update));
+    }
+
     private void pushLiveLobby(ObjectNode push) {
         for (WebSocket subscriber : liveLobby) {
             if (subscriber.isOpen()) {
@@ -221,8 +266,10 @@ class LobbyArea {
     }
 
     /**
-     * Registers or unregisters the player while the tournament has not started. The player gets
-     * the tournament information again (which tells the client whether it is registered), and the
+     * Registers or unregisters the player while the tournament has not started: registering takes
+     * the buy-in from the player's cash, which must cover it, and unregistering gives it back. Once
+     * it runs, a player knocked out may re-enter; nobody else gets in or out. The player gets the
+     * tournament information again (which tells the client whether it is registered), and the
      * live lobby the new count.
      */
     private void register(WebSocket conn, JsonNode request, boolean register) {
@@ -231,18 +278,27 @@ class LobbyArea {
         if (account == null || tournament == null) {
             return;
         }
-        if (tournament.running) {
-            Entry entry = tournament.players.get(account.id);
-            if (register && entry != null && TableArea.AREAS.get(server).reEnter(conn, entry.tableId, tournament.buyIn)) {
-                send(conn, response(TOURNAMENT_INFORMATION, information(tournament)));
-            }
+        Entry entry = tournament.players.get(account.id);
+        boolean pays = register && (tournament.running ? entry != null
+                : entry == null && tournament.players.size() < tournament.maxPlayers);
+        if (pays && account.cash < tournament.buyIn) {
+            send(conn, serverMessages(error(MSG_ERROR, TOURNAMENT_REGISTRATION_NOT_ENOUGH_FUNDS)));
             return;
         }
-        if (register && tournament.players.size() < tournament.maxPlayers) {
-            tournament.players.put(account.id, new Entry(account.username, 0, 0));
-        } else if (!register) {
-            tournament.players.remove(account.id);
+        if (tournament.running) {
+            if (pays) {
+                TableArea.AREAS.get(server).reEnter(conn, entry.tableId, tournament.buyIn);
+            }
+            send(conn, response(TOURNAMENT_INFORMATION, information(tournament)));
+            return;
         }
+        if (pays) {
+            account.cash -= tournament.buyIn;
+            tournament.players.put(account.id, new Entry(account.username, 0, 0));
+        } else if (!register && tournament.players.remove(account.id) != null) {
+            account.cash += tournament.buyIn;
+        }
+        send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH)));
         send(conn, response(TOURNAMENT_INFORMATION, information(tournament)));
         if (register && tournament.type == TYPE_SPIN_N_GO) {
             startSpinAndGo(conn, tournament, account.id);

@@ -20,6 +20,8 @@ class RingTable {
     final String password;
     /** Listed among the play-now tables (client TableType PLAY_NOW) instead of the ring tables. */
     boolean playNow;
+    /** Private (IsPrivate): listed only to a player who asks for private tables (ShowPrivate). */
+    boolean privateTable;
     /** The dealer may be tipped (CanTip), a hand won by fold offers a rabbit hunt, players may straddle (set by tests). */
     boolean canTip;
     boolean rabbitHunting;

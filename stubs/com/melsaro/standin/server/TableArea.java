@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,7 +21,6 @@ import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import static com.melsaro.standin.server.StandInGameServer.ACCOUNT_CASH;
-import static com.melsaro.standin.server.StandInGameServer.CURRENCY_ID;
 import static com.melsaro.standin.server.StandInGameServer.MAPPER;
 import static com.melsaro.standin.server.StandInGameServer.account;
 import static com.melsaro.standin.server.StandInGameServer.balance;
@@ -101,7 +101,6 @@ class TableArea {
     private static final int SIT_OUT_NEXT_HAND = 1;
     private static final int SIT_OUT = 2;
 
-    private static final int TYPE_PLAY_NOW = 4;
     private static final int FIXED_LIMIT = 0;
     private static final int POT_LIMIT = 2;
     /** Client variant values (Variant2) of the draw games: five cards and a draw, no community cards. */
@@ -183,6 +182,12 @@ class TableArea {
         });
     }
 
+    /** The count of players seated at the table, 0 while it is not in play. */
+    int playerCount(int tableId) {
+        TableGame game = games.get(tableId);
+        return game == null ? 0 : (int) Arrays.stream(game.seats).filter(Objects::nonNull).count();
+    }
+
     /** The table the connection sits at, else the one it watches, or null. */
     TableGame gameOf(WebSocket conn) {
         TableGame found = null;
@@ -233,7 +238,7 @@ class TableArea {
         }
     }
 
-    /** The player takes the tournament seat kept for him, with the chips. */
+    /** The player takes the seat with the chips: a tournament seat kept for him, or a play-now seat. */
     private static void takeTournamentSeat(WebSocket conn, TableGame game, int rank, long chips) {
         StandInGameServer.Account account = account(conn);
         TableGame.Seat seat = new TableGame.Seat(rank, account.id, account.username, conn);
@@ -305,14 +310,31 @@ class TableArea {
         return true;
     }
 
-    /** A play-now table: the client is told to open it, then joins it. */
+    /**
+     * A play-now table: the client is told to open it, and joins it seated at a free seat with the
+     * table's default buy-in (TakeSeatDefault, the one the app checked against the balance) from
+     * the account, ready for the next hand.
+     */
     private void joinPlayNow(WebSocket conn, JsonNode request) {
         TableGame game = game(request.path("IdTable").asInt());
-        if (game == null) {
+        StandInGameServer.Account account = account(conn);
+        if (game == null || account == null) {
             return;
         }
-        send(conn, response(TABLE_OPEN, summary(game.table)));
-        join(conn, game.table.id);
+        send(conn, response(TABLE_OPEN, server.lobby.ringSummary(game.table)));
+        synchronized (game) {
+            int rank = Arrays.asList(game.seats).indexOf(null);
+            long buyIn = game.table.maxBuyIn;
+            if (rank >= 0 && game.seatOf(conn) == null && account.cash >= buyIn) {
+                account.cash -= buyIn;
+                send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH)));
+                takeTournamentSeat(conn, game, rank, buyIn);
+                broadcastInformation(game);
+                server.lobby.seatsChanged(game.table);
+            }
+            join(conn, game.table.id);
+            startHandIfReady(game);
+        }
     }
 
     /** The table information again, for who plays and who sits out. */
@@ -351,6 +373,7 @@ class TableArea {
         seated.put("Value", SECONDS_TO_BUY_CHIPS);
         seated.set("PlayerData", seat.data(false));
         game.broadcast(serverMessages(seated));
+        server.lobby.seatsChanged(game.table);
     }
 
     /**
@@ -425,6 +448,7 @@ class TableArea {
         ObjectNode left = message(MSG_PLAYER_LEAVE, game, seat);
         left.set("PlayerData", seat.data(false));
         game.broadcast(serverMessages(left));
+        server.lobby.seatsChanged(game.table);
         if (seat.playing && (game.turn == seat.rank || inHand(game).size() == 1)) {
             advance(game);
         }
@@ -884,22 +908,5 @@ class TableArea {
 
     private static ObjectNode message(int msgType, TableGame game, TableGame.Seat seat) {
         return message(msgType, game).put("IdPlayer", seat.playerId);
-    }
-
-    /** The table as the client reads RingSummariesData, for TABLE_OPEN. */
-    private static ObjectNode summary(RingTable table) {
-        ObjectNode summary = MAPPER.createObjectNode();
-        summary.put("Id", table.id);
-        summary.put("Name", table.name);
-        summary.put("Currency", CURRENCY_ID);
-        summary.put("Type", TYPE_PLAY_NOW);
-        summary.put("Variant2", table.variant);
-        summary.put("Limit", table.limit);
-        summary.put("Blind", table.bigBlind / 2);
-        summary.put("MaxPlayers", table.maxPlayers);
-        summary.put("TakeSeatMin", (int) (table.minBuyIn / table.bigBlind));
-        summary.put("TakeSeatMax", (int) (table.maxBuyIn / table.bigBlind));
-        summary.put("TakeSeatDefault", (int) (table.maxBuyIn / table.bigBlind));
-        return summary;
     }
 }

@@ -344,6 +344,12 @@ class TableExtrasArea {
         send(conn, response(HAND_REPLAY_DATA, replay));
     }
 
+    /** The count of members on the table's wait list. */
+    int waiting(int tableId) {
+        List<String> names = waitLists.get(tableId);
+        return names == null ? 0 : names.size();
+    }
+
     /**
      * Joins or leaves a ring table's wait list. The live lobby tells everyone the list; on
      * joining, the stand-in has a seat free at once and offers it.
