@@ -320,12 +320,27 @@ public abstract class StockActivity extends AppCompatActivity implements Callbac
     // Errors.
 
     /**
-     * Shows the message of an error that has one.
+     * Shows the message of an error: its text, else the app's own message for its type, if any.
      */
     @Override
     public void error(ErrorType errorType, String message) {
+        int text = errorText(errorType);
+        if (TextUtils.isEmpty(message) && text != 0) {
+            message = getString(text);
+        }
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private static int errorText(ErrorType errorType) {
+        switch (errorType) {
+            case NOT_ENOUGH_FUNDS_ERROR:
+                return R.string.error_not_enough_funds;
+            case TOURNAMENT_REGISTRATION_NOT_ENOUGH_FUNDS:
+                return R.string.error_tournament_registration_not_enough_funds;
+            default:
+                return 0;
         }
     }
 

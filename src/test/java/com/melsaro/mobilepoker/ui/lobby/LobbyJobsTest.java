@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,12 +21,15 @@ import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsDialog;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
+import org.java_websocket.client.WebSocketClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,16 +43,19 @@ import java.util.List;
 public class LobbyJobsTest extends LobbyTestBase {
 
     private static final long TIMEOUT_MILLIS = 20000;
+    private static final int DEMO_ID = 1001;
     private static final List<String> RING = Arrays.asList("Hold'em 2/4", "Omaha 1/2", "Fixed Hold'em 5/10", "Private Hold'em",
             "Triple Draw 2/4");
 
     @Test
     public void eachTabListsItsTables() throws Exception {
         assertTrue(host.waitFor(() -> RING.equals(names(TableType.RING)), TIMEOUT_MILLIS));
-        assertTrue(host.waitFor(() -> names(TableType.TOURNAMENT).equals(Arrays.asList("Sunday Hold'em", "Daily Turbo")), TIMEOUT_MILLIS));
+        assertTrue(host.waitFor(() -> names(TableType.TOURNAMENT).equals(Arrays.asList("Sunday Hold'em", "Daily Turbo", "High Roller")),
+                TIMEOUT_MILLIS));
         assertTrue(host.waitFor(() -> names(TableType.SIT_N_GO).equals(Arrays.asList("Sit & Go 6-max")), TIMEOUT_MILLIS));
         assertTrue(host.waitFor(() -> names(TableType.SPIN_N_GO).equals(Arrays.asList("Spin & Go")), TIMEOUT_MILLIS));
-        assertTrue(host.waitFor(() -> names(TableType.PLAY_NOW).equals(Arrays.asList("Play Now Hold'em")), TIMEOUT_MILLIS));
+        assertTrue(host.waitFor(() -> names(TableType.PLAY_NOW).equals(Arrays.asList("Play Now Hold'em", "Play Now Hold'em 2/4",
+                "Play Now Hold'em 5/10")), TIMEOUT_MILLIS));
     }
 
     @Test
@@ -60,6 +67,35 @@ public class LobbyJobsTest extends LobbyTestBase {
     }
 
     @Test
+    public void aSeatedPlayerIsCountedAndHideEmptyKeepsHisTable() throws Exception {
+        WebSocketClient bob = seatBob();
+        try {
+            assertTrue(host.waitFor(() -> info(TableType.RING, "Hold'em 2/4").endsWith("2/6 players"), TIMEOUT_MILLIS));
+            host.screen().findViewById(R.id.lobby_menu_filter).performClick();
+            ((CheckBox) host.screen().findViewById(R.id.filter_hide_empty)).setChecked(true);
+            assertTrue(host.waitFor(() -> names(TableType.RING).equals(Arrays.asList("Hold'em 2/4")), TIMEOUT_MILLIS));
+        } finally {
+            bob.closeBlocking();
+        }
+    }
+
+    @Test
+    public void showPrivateListsThePrivateTableAndKeepsTheCounts() throws Exception {
+        WebSocketClient bob = seatBob();
+        try {
+            assertTrue(host.waitFor(() -> info(TableType.RING, "Hold'em 2/4").endsWith("2/6 players"), TIMEOUT_MILLIS));
+            host.screen().findViewById(R.id.lobby_menu_filter).performClick();
+            ((CheckBox) host.screen().findViewById(R.id.filter_show_private)).setChecked(true);
+            List<String> withPrivate = new ArrayList<>(RING);
+            withPrivate.add("Home Game 1/2");
+            assertTrue(host.waitFor(() -> names(TableType.RING).equals(withPrivate)
+                    && info(TableType.RING, "Hold'em 2/4").endsWith("2/6 players"), TIMEOUT_MILLIS));
+        } finally {
+            bob.closeBlocking();
+        }
+    }
+
+    @Test
     public void aLimitFilterNarrowsTheListAndMarksTheMenu() throws Exception {
         assertTrue(host.waitFor(() -> RING.equals(names(TableType.RING)), TIMEOUT_MILLIS));
         View filterButton = host.screen().findViewById(R.id.lobby_menu_filter);
@@ -68,13 +104,20 @@ public class LobbyJobsTest extends LobbyTestBase {
         assertTrue(host.waitFor(() -> names(TableType.RING).equals(Arrays.asList("Omaha 1/2")) && filterButton.isActivated(), TIMEOUT_MILLIS));
     }
 
+    /** Seated with 100 big blinds of 2/4, $400, the player posts the $4 big blind as the hand starts at once. */
     @Test
     public void playNowSeatsAtTheChosenStakes() throws Exception {
-        assertTrue(host.waitFor(() -> row(TableType.PLAY_NOW, "Play Now Hold'em") != null, TIMEOUT_MILLIS));
-        row(TableType.PLAY_NOW, "Play Now Hold'em").performClick();
-        assertTrue(host.waitFor(() -> row(TableType.PLAY_NOW, "Play Now Hold'em").isActivated(), TIMEOUT_MILLIS));
-        host.screen().findViewById(R.id.lobby_menu_play_now).performClick();
-        assertTrue(host.waitFor(() -> host.screen() instanceof PokerTableActivity, TIMEOUT_MILLIS));
+        playNow("Play Now Hold'em 2/4");
+        assertTrue(host.waitFor(() -> host.screen() instanceof PokerTableActivity && myStack().contains("396"), TIMEOUT_MILLIS));
+    }
+
+    /** The 5/10 buy-in, $1000, is all the demo account holds, and play now asks for more. */
+    @Test
+    public void playNowWithoutTheMoneyShowsItsMessage() throws Exception {
+        playNow("Play Now Hold'em 5/10");
+        String message = host.screen().getString(R.string.error_not_enough_funds);
+        assertTrue(host.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()), TIMEOUT_MILLIS));
+        assertTrue(host.screen() instanceof LobbyActivity);
     }
 
     @Test
@@ -89,6 +132,17 @@ public class LobbyJobsTest extends LobbyTestBase {
                 && info(TableType.TOURNAMENT, "Sunday Hold'em").endsWith("you are registered"), TIMEOUT_MILLIS));
         register.performClick();
         assertTrue(host.waitFor(() -> "Register".contentEquals(register.getText()) && lines(R.id.tournament_details_players) == 0, TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void aRegisterRefusedForMoneyShowsItsMessage() throws Exception {
+        assertTrue(host.waitFor(() -> row(TableType.TOURNAMENT, "High Roller") != null, TIMEOUT_MILLIS));
+        row(TableType.TOURNAMENT, "High Roller").performClick();
+        assertTrue(host.waitFor(() -> details() != null && lines(R.id.tournament_details_prizes) == 2, TIMEOUT_MILLIS));
+        details().findViewById(R.id.tournament_details_register).performClick();
+        String message = host.screen().getString(R.string.error_tournament_registration_not_enough_funds);
+        assertTrue(host.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()), TIMEOUT_MILLIS));
+        assertEquals(0, lines(R.id.tournament_details_players));
     }
 
     @Test
@@ -131,6 +185,35 @@ public class LobbyJobsTest extends LobbyTestBase {
         assertEquals("Hold'em 2/4", name.getText().toString());
         bar.getChildAt(0).findViewById(R.id.recent_table_container).performClick();
         assertTrue(host.waitFor(() -> host.screen() instanceof PokerTableActivity && host.screen() != table, TIMEOUT_MILLIS));
+    }
+
+    /** Bob, another member, sits at "Hold'em 2/4" beside the stand-in opponent once the lobby lists it empty. */
+    private WebSocketClient seatBob() throws InterruptedException {
+        assertTrue(host.waitFor(() -> info(TableType.RING, "Hold'em 2/4").endsWith("0/6 players"), TIMEOUT_MILLIS));
+        WebSocketClient bob = host.otherMember("bob", "bob123");
+        bob.send("{\"Type\":9,\"IdTable\":1}");
+        bob.send("{\"Type\":11,\"IdTable\":1,\"Seat\":2}");
+        return bob;
+    }
+
+    /** Chooses the stakes of the play-now row and presses Play now. */
+    private void playNow(String stakes) throws InterruptedException {
+        assertTrue(host.waitFor(() -> row(TableType.PLAY_NOW, stakes) != null, TIMEOUT_MILLIS));
+        row(TableType.PLAY_NOW, stakes).performClick();
+        assertTrue(host.waitFor(() -> row(TableType.PLAY_NOW, stakes).isActivated(), TIMEOUT_MILLIS));
+        host.screen().findViewById(R.id.lobby_menu_play_now).performClick();
+    }
+
+    /** The stack of the user's seat at the table in front, or "" while not seated. */
+    private String myStack() {
+        Activity table = host.screen();
+        for (int i = 1; i <= 10; i++) {
+            PlayerView seat = table.findViewById(table.getResources().getIdentifier("tablePlayerView" + i, "id", table.getPackageName()));
+            if (seat != null && seat.getPlayerId() == DEMO_ID) {
+                return ((TextView) seat.findViewById(R.id.table1_player_balance)).getText().toString();
+            }
+        }
+        return "";
     }
 
     private DialogFragment openLockedTable() throws InterruptedException {
