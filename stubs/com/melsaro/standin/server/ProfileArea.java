@@ -83,8 +83,6 @@ class ProfileArea {
     private final List<ObjectNode> lobbyChat = new CopyOnWriteArrayList<>();
     /** The avatar pictures served, by their path under the web root. */
     private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
-    /** The club each account joined, by member id. */
-    private final Map<Integer, String> clubs = new ConcurrentHashMap<>();
     private final AtomicInteger nextUpload = new AtomicInteger(1);
     /** The jackpot's prize pool now, in minor units; the ring tables show it. */
     private final AtomicLong jackpotPrizePool = new AtomicLong(JACKPOT_PRIZE_POOL);
@@ -191,7 +189,7 @@ class ProfileArea {
 
     /**
      * A preset is taken by its file name; an uploaded picture is served under a name of its own.
-     * Either way the answer is the avatar's path under the web root.
+     * Either way the account keeps it, and the answer is the avatar's path under the web root.
      */
     private void uploadAvatar(WebSocket conn, com.fasterxml.jackson.databind.JsonNode request) {
         StandInGameServer.Account account = account(conn);
@@ -205,6 +203,7 @@ class ProfileArea {
         } else if (!avatars.containsKey(filename)) {
             return;
         }
+        account.avatar = filename;
         ObjectNode avatar = MAPPER.createObjectNode();
         avatar.put("AvatarFilename", filename);
         send(conn, response(AVATAR_UPLOAD_RESPONSE, avatar));
@@ -212,7 +211,7 @@ class ProfileArea {
 
     /**
      * Joins the club of a known code. The answer tells whether the member joined, was in it
-     * already, or no club has the code.
+     * already, or no club has the code; a member who joined is sent the settings with the club.
      */
     private void setReferral(WebSocket conn, com.fasterxml.jackson.databind.JsonNode request) {
         StandInGameServer.Account account = account(conn);
@@ -224,12 +223,13 @@ class ProfileArea {
         result.put("Text", code);
         if (!CLUB_CODE.equalsIgnoreCase(code)) {
             result.put("Value", REFERRAL_NOT_FOUND);
-        } else if (clubs.containsKey(account.id)) {
+        } else if (account.club != null) {
             result.put("Value", REFERRAL_NO_CHANGE);
         } else {
-            clubs.put(account.id, CLUB_NAME);
+            account.club = CLUB_NAME;
             result.put("Value", REFERRAL_SET);
             result.put("Text2", CLUB_NAME);
+            server.sendSettings(conn);
         }
         send(conn, serverMessages(result));
     }

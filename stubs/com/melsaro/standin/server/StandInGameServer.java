@@ -327,19 +327,31 @@ public class StandInGameServer extends WebSocketServer {
             send(conn, serverMessages(error(MSG_ERROR, LOGIN_SKIN_NAME_REQUIRED)));
             return;
         }
+        sendSettings(conn);
+        send(conn, response(SKIN_COLORS, MAPPER.createObjectNode()));
+    }
+
+    /**
+     * Sends the settings, with the club of the member logged in on the connection, if any.
+     */
+    void sendSettings(WebSocket conn) {
         ObjectNode settings = settings(web.url());
         settingsParts.forEach(part -> part.accept(settings));
         synchronized (settingChanges) {
             settings.setAll(settingChanges);
         }
+        Account account = account(conn);
+        if (account != null && account.club != null) {
+            settings.put("ReferralClub", account.club);
+        }
         send(conn, response(SETTINGS, settings));
-        send(conn, response(SKIN_COLORS, MAPPER.createObjectNode()));
     }
 
     /**
      * Login by user name and password, or by e-mail and the security code sent to it. On success:
-     * the connect response with the member id, the profile with its preferences, the currencies,
-     * the balances and finally "app ready". On failure: the connect response with the error code.
+     * the connect response with the member id, the profile with its preferences, the settings
+     * with the member's club, the currencies, the balances and finally "app ready". On failure:
+     * the connect response with the error code.
      * An app that must be updated gets the forced reinstall instead.
      */
     private void login(WebSocket conn, JsonNode request) {
@@ -373,6 +385,7 @@ public class StandInGameServer extends WebSocketServer {
         connected.put("IdPlayer", account.id);
         send(conn, serverMessages(connected));
         send(conn, response(MEMBER_PROFILE, memberProfile(account)));
+        sendSettings(conn);
         send(conn, response(CURRENCIES_INFO, MAPPER.createArrayNode()
                 .add(currency(CURRENCY_ID, "Dollar", "$", 2))
                 .add(currency(ProfileArea.CLUB_CURRENCY_ID, "Club chips", "C", 2))
@@ -452,7 +465,7 @@ public class StandInGameServer extends WebSocketServer {
         ObjectNode profile = MAPPER.createObjectNode();
         profile.put("Id", account.id);
         profile.put("Username", account.username);
-        profile.put("Avatar", "");
+        profile.put("Avatar", account.avatar);
         profile.put("Status", 2);
         profile.put("IsVerified", true);
         profile.set("Preferences", preferences);
@@ -529,6 +542,10 @@ public class StandInGameServer extends WebSocketServer {
         boolean selfExcluded;
         final String email;
         long cash;
+        /** The avatar's path under the web root; empty for the default one. */
+        String avatar = "";
+        /** The name of the club joined, or null. */
+        String club;
 
         Account(int id, String username, String password, String email, long cash) {
             this.id = id;

@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.joinclub;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melsaro.mobilepoker.R;
@@ -16,14 +17,17 @@ import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
  */
 public class ClubController {
 
+    private static final String REFERRAL_CLUB = "referral_club";
+
     private PokerTextView clubName;
 
     /**
-     * The club part of the settings, in the form the panel reads. The settings hold no club
-     * fields yet, so the bundle is empty.
+     * The club part of the settings, in the form the panel reads: the club the member is in.
      */
     public static Bundle createClubBundleFromSettings(SettingsData settingsData) {
-        return new Bundle();
+        Bundle bundle = new Bundle();
+        bundle.putString(REFERRAL_CLUB, settingsData.getReferralClub());
+        return bundle;
     }
 
     public void init(StockActivity activity) {
@@ -33,6 +37,10 @@ public class ClubController {
     }
 
     public void updateDataFromSettings(StockActivity activity, String serverHttp, Bundle clubSettings) {
+        String club = clubSettings.getString(REFERRAL_CLUB);
+        if (!TextUtils.isEmpty(club)) {
+            clubName.setText(club);
+        }
     }
 
     public void onJoinToClub(StockActivity activity, String newReferralClub, String referral) {
@@ -58,6 +66,10 @@ public class ClubController {
     public static class Null extends ClubController {
         @Override
         public void init(StockActivity activity) {
+        }
+
+        @Override
+        public void updateDataFromSettings(StockActivity activity, String serverHttp, Bundle clubSettings) {
         }
 
         @Override

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.joinclub.JoinClubDialog;
+import com.melsaro.mobilepoker.ui.table.ExtrasTable;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J19: joining a club by its code (landscape lobby) switches the lobby to the club's currency, and
- * the currency picker switches back; an unknown code is reported.
+ * the currency picker switches back; a new lobby still shows the club; an unknown code is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -57,6 +58,11 @@ public class ClubCurrencyJobTest extends LobbyTestBase {
         currencies.setSelection(0);
         assertEquals("Dollar", currencies.getSelectedItem());
         assertTrue(host.waitFor(() -> "$1,000".contentEquals(cash.getText()), TIMEOUT_MILLIS));
+
+        ExtrasTable.open(host).findViewById(R.id.navigation_home_button).performClick();
+        assertTrue(host.waitFor(() -> host.screen() instanceof LobbyActivity && host.screen() != lobby, TIMEOUT_MILLIS));
+        TextView nextClubName = host.screen().findViewById(R.id.lobby_club_name);
+        assertTrue(host.waitFor(() -> "Aces Club".contentEquals(nextClubName.getText()), TIMEOUT_MILLIS));
     }
 
     @Test

@@ -19,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.dialogs.AvatarUploadMethodDialog;
+import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
 import com.melsaro.mobilepoker.ui.dialogs.RakebackLevelDialog;
+import com.melsaro.mobilepoker.ui.login.LoginActivity;
+import com.melsaro.mobilepoker.ui.table.ExtrasTable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +34,8 @@ import java.io.ByteArrayInputStream;
 
 /**
  * J16: the profile drawer shows name, verified mark, balances and rakeback level, whose dialog
- * opens from it, and links to the leaderboard. J17: a preset or an uploaded picture becomes the drawer's avatar.
+ * opens from it, and links to the leaderboard. J17: a preset or an uploaded picture becomes the drawer's avatar,
+ * also at the table and after logging in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDrawerJobTest extends LobbyTestBase {
@@ -83,6 +87,18 @@ public class ProfileDrawerJobTest extends LobbyTestBase {
 
         assertTrue(host.waitFor(() -> (AVATARS + "preset_2.png").equals(avatar.getTag()), TIMEOUT_MILLIS));
         assertTrue(host.waitFor(() -> !dialog.isAdded(), TIMEOUT_MILLIS));
+
+        Activity table = ExtrasTable.open(host);
+        assertEquals(AVATARS + "preset_2.png", table.findViewById(R.id.navigation_item_user_avatar).getTag());
+        table.findViewById(R.id.navigation_home_button).performClick();
+        assertTrue(host.waitFor(() -> host.screen() instanceof LobbyActivity, TIMEOUT_MILLIS));
+        host.screen().findViewById(R.id.navigation_item_logout).performClick();
+        waitForDialog(LogoutDialog.class).getDialog().findViewById(R.id.logout).performClick();
+        assertTrue(host.waitFor(() -> host.screen() instanceof LoginActivity, TIMEOUT_MILLIS));
+        host.logIn("demo", "demo123");
+        assertTrue(host.waitFor(() -> host.screen() instanceof LobbyActivity, TIMEOUT_MILLIS));
+        View nextAvatar = host.screen().findViewById(R.id.navigation_item_user_avatar);
+        assertTrue(host.waitFor(() -> (AVATARS + "preset_2.png").equals(nextAvatar.getTag()), TIMEOUT_MILLIS));
     }
 
     @Test
@@ -103,7 +119,7 @@ public class ProfileDrawerJobTest extends LobbyTestBase {
     }
 
     private DialogFragment waitForDialog(Class<? extends DialogFragment> dialogClass) throws InterruptedException {
-        FragmentManager fragments = ((FragmentActivity) lobby).getSupportFragmentManager();
+        FragmentManager fragments = ((FragmentActivity) host.screen()).getSupportFragmentManager();
         String tag = dialogClass.getName();
         assertTrue(host.waitFor(() -> fragments.findFragmentByTag(tag) != null, TIMEOUT_MILLIS));
         return (DialogFragment) fragments.findFragmentByTag(tag);

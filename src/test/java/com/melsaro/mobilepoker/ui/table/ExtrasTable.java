@@ -18,9 +18,9 @@ import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 
 /**
  * Opens the ring table "Hold'em 2/4" (id 1) from the lobby's ring list, as a user taps it, for the
- * table-extras job tests; the stand-in opponent sits there.
+ * table-extras job tests and the lobby's that need a table; the stand-in opponent sits there.
  */
-final class ExtrasTable {
+public final class ExtrasTable {
 
     static final long TIMEOUT_MILLIS = 20000;
     static final int TABLE_ID = 1;
@@ -30,7 +30,7 @@ final class ExtrasTable {
     private ExtrasTable() {
     }
 
-    static PokerTableActivity open(AppHost host) throws InterruptedException {
+    public static PokerTableActivity open(AppHost host) throws InterruptedException {
         return open(host, "Hold'em 2/4");
     }
 

@@ -26,6 +26,8 @@ public class LobbyController extends DefaultController<ProfileDrawerCallback> {
 
     @Override
     protected void handleAvatarUpload(AvatarUploadData data) {
+        // The profile keeps the new avatar, so every drawer drawn from it later shows it too.
+        pokerData.getMemberProfile().setAvatar(data.getAvatarFilename());
         dispatchData(callback -> callback.updateAvatarImage(data, pokerData.getServerConfigData().getServerHttp()));
     }
 

@@ -43,6 +43,10 @@ public class MemberProfileMessageData extends BaseObject implements Serializable
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public int getStatus() {
         return status;
     }

@@ -175,6 +175,12 @@ public class SettingsData extends BaseObject implements Serializable {
     private boolean selfExclusionEnabled;
 
     /**
+     * The club the member is in, or none.
+     */
+    @JsonProperty("ReferralClub")
+    private String referralClub;
+
+    /**
      * The skin settings in force, set apart from this message; the drawer is built from them.
      */
     @JsonIgnore
@@ -377,6 +383,10 @@ public class SettingsData extends BaseObject implements Serializable {
 
     public boolean shouldShowGiftsTabTitleLandscape() {
         return showGiftsTabTitleLandscape;
+    }
+
+    public String getReferralClub() {
+        return referralClub;
     }
 
     public void setSkinSettingsData(SkinSettingsData skinSettingsData) {
