@@ -16,8 +16,8 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.ui.stockUI.StockAlertDialogFragment;
 
 /**
- * The tapped player: chips and the note kept about them. For another player it also offers to
- * edit the note and to mute or unmute their emoticons.
+ * The tapped player: name, chips and the note kept about them. For another player it also offers
+ * to edit the note and to mute or unmute their emoticons.
  */
 public class PlayerInfoDialog extends StockAlertDialogFragment {
 
@@ -49,6 +49,7 @@ public class PlayerInfoDialog extends StockAlertDialogFragment {
         int noteColorId = arguments.getInt(KEY_NOTE_COLOR);
         int tableId = arguments.getInt(KEY_TABLE_ID);
 
+        ((TextView) view.findViewById(R.id.player_info_name)).setText(player.getNick());
         TextView chips = view.findViewById(R.id.player_info_chips);
         chips.setText(currency != null
                 ? currency.getUserFriendlyValue(player.getMoney(), true) : String.valueOf(player.getMoney()));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.customViews.PokerTableSlider;
@@ -43,6 +44,10 @@ public class TableJobsTest extends LobbyTestBase {
         PokerTableActivity table = open("Hold'em 2/4");
         PlayerView opponent = table.tableViewController.getPlayerViewById(OPPONENT_ID);
         assertTrue(text(opponent, R.id.table1_player_balance).contains("400"));
+        assertEquals("Robin", text(opponent, R.id.table1_player_name));
+        opponent.performClick();
+        assertTrue(host.waitFor(() -> dialog(PlayerInfoDialog.class) != null, TIMEOUT_MILLIS));
+        assertEquals("Robin", text(dialog(PlayerInfoDialog.class).getDialog().getWindow().getDecorView(), R.id.player_info_name));
         String info = text(table.getWindow().getDecorView(), R.id.table2_table_info);
         assertTrue(info, info.contains("Hold'em 2/4") && info.contains("2") && info.contains("4"));
     }

@@ -30,8 +30,8 @@ import com.melsaro.mobilepoker.ui.table.data.TableData;
 import java.util.List;
 
 /**
- * One seat of the table: the player's cards, stack, last action, turn timer and markers (dealer,
- * rebuy, rock, straddle, muted, note, cards replaced), with a chat bubble above it. A seat
+ * One seat of the table: the player's name, cards, stack, last action, turn timer and markers
+ * (dealer, rebuy, rock, straddle, muted, note, cards replaced), with a chat bubble above it. A seat
  * without a player has the id -11.
  */
 public class PlayerView extends FrameLayout {
@@ -42,6 +42,7 @@ public class PlayerView extends FrameLayout {
 
     private final View seat;
     private final View cardsContainer;
+    private final TextView nameText;
     private final TextView statusText;
     private final TextView balanceText;
     private final ProgressBar progressBar;
@@ -76,6 +77,7 @@ public class PlayerView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.table1_player_view, this, true);
         seat = findViewById(R.id.table1_player_seat);
         cardsContainer = findViewById(R.id.table1_player_cards);
+        nameText = findViewById(R.id.table1_player_name);
         statusText = findViewById(R.id.table1_player_status);
         balanceText = findViewById(R.id.table1_player_balance);
         progressBar = findViewById(R.id.table1_player_progress);
@@ -185,6 +187,8 @@ public class PlayerView extends FrameLayout {
         seat.setAlpha(1f);
         statusText.setText(R.string.table1_seat_free);
         statusText.setVisibility(View.VISIBLE);
+        nameText.setText(null);
+        nameText.setVisibility(View.GONE);
         balanceText.setText(null);
         balanceText.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
@@ -224,6 +228,8 @@ public class PlayerView extends FrameLayout {
         this.isMe = isMe;
         setNote(note);
         seat.setBackgroundResource(isMe ? R.drawable.table1_seat_me : R.drawable.table1_seat);
+        nameText.setText(playerData.getNick());
+        nameText.setVisibility(View.VISIBLE);
         setPlayerBalance(currencyData.getUserFriendlyValueWitRespectToTournament(playerData.getMoney(), blind, getContext()));
         showStatus(PlayerStatus.getByValue(playerData.getStatus()), playerData.isHasFold());
         if (chipsView != null && playerData.getMoneyBid() > 0) {
