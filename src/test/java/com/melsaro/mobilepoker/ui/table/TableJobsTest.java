@@ -101,6 +101,7 @@ public class TableJobsTest extends LobbyTestBase {
         table.findViewById(R.id.game_commands_bet_raise).performClick();
         View show = table.findViewById(R.id.game_commands_show_cards);
         assertTrue(host.waitFor(() -> show.isShown(), TIMEOUT_MILLIS));
+        assertTrue(text(table.tableViewController.getPlayerViewById(MY_ID), R.id.table1_player_balance).contains("404"));
         show.performClick();
         assertTrue(host.waitFor(() -> history(1).contains("Hand #1: ends"), TIMEOUT_MILLIS));
         assertTrue(history(1).containsAll(List.of("Hand #1: demo goes all-in with 40000", "Hand #1: Robin folds")));

@@ -671,8 +671,8 @@ public abstract class TableViewController {
     }
 
     /**
-     * The chip view shows the amount won right away. The balance label changes only in the chip
-     * view's animation-end callback, so it keeps the old value until that animation finishes.
+     * The chip view shows the amount won and the balance label the winner's new stack, both at
+     * once.
      */
     public void winnerData(TableData tableData, WinnerData winnerData) {
         final PlayerView pv = getPlayerViewById(winnerData.getIdPlayer());
@@ -680,27 +680,11 @@ public abstract class TableViewController {
             return;
         }
 
-        pv.getChipsView().setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                String value = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(winnerData.getBalance(),
-                        tableData.getTableSummariesData().getBlind(), stockActivity);
-
-                pv.setPlayerBalance(value);
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
-
         String value = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(winnerData.getMoneyWin(),
                 tableData.getTableSummariesData().getBlind(), stockActivity);
         pv.getChipsView().setBalance(value);
+        pv.setPlayerBalance(tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(winnerData.getBalance(),
+                tableData.getTableSummariesData().getBlind(), stockActivity));
     }
 
     /**
