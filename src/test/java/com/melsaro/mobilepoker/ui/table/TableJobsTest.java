@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -106,6 +107,8 @@ public class TableJobsTest extends LobbyTestBase {
         assertTrue(host.waitFor(() -> history(1).contains("Hand #1: ends"), TIMEOUT_MILLIS));
         assertTrue(history(1).containsAll(List.of("Hand #1: demo goes all-in with 40000", "Hand #1: Robin folds")));
         assertTrue(history(1).stream().anyMatch(line -> line.startsWith("Hand #1: demo shows ")));
+        assertTrue(host.waitFor(() -> history(1).contains("Hand #2: Robin posts 400"), TIMEOUT_MILLIS));
+        assertFalse(myTurn(table).findViewById(R.id.game_commands_show_cards).isShown());
     }
 
     @Test

@@ -1142,13 +1142,19 @@ public abstract class GameControlsController
 		}
 	}
 
+	/**
+	 * Showing or mucking answers the server's ask, so the show / muck commands are not offered
+	 * again.
+	 */
 	private void requestShowCards( TableData tableData )
 	{
+		tableData.getPlayerTurnChangeData().setShowCard( false );
 		stockActivity.sendMessage( ShowCardsRequest.showCards( tableData.getTableInformation().getId(), tableData.getTableInformation().getHandNumber() ) );
 	}
 
 	private void requestHideCards( TableData tableData )
 	{
+		tableData.getPlayerTurnChangeData().setShowCard( false );
 		stockActivity
 			.sendMessage( ShowCardsRequest.hideCards( tableData.getTableInformation().getId(), tableData.getTableInformation().getHandNumber() ) );
 	}
