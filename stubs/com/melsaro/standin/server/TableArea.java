@@ -390,15 +390,20 @@ class TableArea {
         }
         seat.status = status == READY ? READY : seat.playing ? SIT_OUT_NEXT_HAND : SIT_OUT;
         record(game, seat.nick + (status == READY ? " is back" : " sits out"));
-        ObjectNode changed = message(MSG_PLAYER_STATUS, game, seat);
-        changed.put("Value", seat.status);
-        changed.put("Value2", seat.money);
-        game.broadcast(serverMessages(changed));
+        tellStatus(game, seat);
         broadcastInformation(game);
         if (game.turn == seat.rank && seat.status != READY) {
             autoAct(game, seat);
         }
         startHandIfReady(game);
+    }
+
+    /** The seat's status and chips, told to the table. */
+    private static void tellStatus(TableGame game, TableGame.Seat seat) {
+        ObjectNode changed = message(MSG_PLAYER_STATUS, game, seat);
+        changed.put("Value", seat.status);
+        changed.put("Value2", seat.money);
+        game.broadcast(serverMessages(changed));
     }
 
     /** A player sitting out from the next hand checks or folds. */
@@ -488,6 +493,7 @@ class TableArea {
         for (TableGame.Seat seat : game.seats) {
             if (seat != null && seat.status == SIT_OUT_NEXT_HAND) {
                 seat.status = SIT_OUT;
+                tellStatus(game, seat);
             }
             if (seat != null && seat.status == READY && seat.money > 0 && !seat.waitsForBigBlind) {
                 ready.add(seat);

@@ -127,6 +127,27 @@ public class TableJobsTest extends LobbyTestBase {
     }
 
     @Test
+    public void sittingOutOnOnesTurnThenBackOffersTheBigBlind() throws Exception {
+        PokerTableActivity table = sitDown(open("Hold'em 2/4"));
+        for (int street = 0; street < 4; street++) {
+            myTurn(table).findViewById(R.id.game_commands_check_call).performClick();
+        }
+        // In the second hand the user is the small blind, first to act against the big blind.
+        assertTrue(host.waitFor(() -> history(1).contains("Hand #2: Robin posts 400"), TIMEOUT_MILLIS));
+        myTurn(table).findViewById(R.id.table_seat_out).performClick();
+        View back = table.findViewById(R.id.table_seat_out_i_am_back);
+        PlayerView me = table.tableViewController.getPlayerViewById(MY_ID);
+        String sittingOut = table.getString(R.string.table1_sitting_out);
+        assertTrue(host.waitFor(() -> back.isShown() && sittingOut.equals(text(me, R.id.table1_player_status)), TIMEOUT_MILLIS));
+        assertTrue(history(1).contains("Hand #2: demo folds"));
+        back.performClick();
+        View payBigBlind = table.findViewById(R.id.game_commands_pay_big_blind);
+        assertTrue(host.waitFor(payBigBlind::isShown, TIMEOUT_MILLIS));
+        payBigBlind.performClick();
+        assertTrue(host.waitFor(() -> history(1).stream().anyMatch(line -> line.startsWith("Hand #3: demo posts")), TIMEOUT_MILLIS));
+    }
+
+    @Test
     public void leavingASeatAsksFirstAndCashesOut() throws Exception {
         PokerTableActivity table = sitDown(open("Hold'em 2/4"));
         assertTrue(host.waitFor(() -> history(1).contains("Hand #1: demo posts 400"), TIMEOUT_MILLIS));

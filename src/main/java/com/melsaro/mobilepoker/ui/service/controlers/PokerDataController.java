@@ -428,8 +428,8 @@ public class PokerDataController extends DefaultController<Callback> {
     }
 
     /**
-     * Clears per-hand state once a hand ends: pot donation back to 0, both hand strengths, rabbit
-     * hunting, and triple-draw replacements.
+     * Clears per-hand state once a hand ends: pot donation back to 0, nobody's turn, both hand
+     * strengths, rabbit hunting, and triple-draw replacements.
      */
     @Override
     protected void handleEndOfHand(final EndOfHandData endOfHandData) {
@@ -443,6 +443,7 @@ public class PokerDataController extends DefaultController<Callback> {
         tableData.parseHandEndData(endOfHandData);
         tableData.stopUpdatePlayerTime();
         tableData.getTableInformation().setCurrentPlayerTurn(-111);
+        tableData.getPlayerTurnChangeData().setIdPlayer(-1);
         tableData.setHandStrengthData(null);
         tableData.setSecondHandStrengthData(null);
         tableData.setRabbitHuntingActive(false);
