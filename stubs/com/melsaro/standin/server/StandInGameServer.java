@@ -200,7 +200,8 @@ public class StandInGameServer extends WebSocketServer {
     }
 
     /**
-     * For a test: changes a setting sent at the next checkins, e.g. "EnableLogoutAfterInactivity".
+     * For a test: changes a setting sent at the next checkins, e.g. "EnableLogoutAfterInactivity";
+     * the tables' turns take a changed "TimeToPlayNormal" at once.
      */
     public void setSetting(String name, Object value) {
         synchronized (settingChanges) {
@@ -327,13 +328,23 @@ public class StandInGameServer extends WebSocketServer {
             send(conn, serverMessages(error(MSG_ERROR, LOGIN_SKIN_NAME_REQUIRED)));
             return;
         }
+        send(conn, response(SETTINGS, currentSettings()));
+        send(conn, response(SKIN_COLORS, MAPPER.createObjectNode()));
+    }
+
+    /** The settings a checkin gets now, a test's changes included. */
+    private ObjectNode currentSettings() {
         ObjectNode settings = settings(web.url());
         settingsParts.forEach(part -> part.accept(settings));
         synchronized (settingChanges) {
             settings.setAll(settingChanges);
         }
-        send(conn, response(SETTINGS, settings));
-        send(conn, response(SKIN_COLORS, MAPPER.createObjectNode()));
+        return settings;
+    }
+
+    /** The seconds a player has for a turn at a table: the settings' TimeToPlayNormal. */
+    int timeToPlay() {
+        return currentSettings().path("TimeToPlayNormal").asInt();
     }
 
     /**

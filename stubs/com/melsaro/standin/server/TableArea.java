@@ -56,6 +56,7 @@ class TableArea {
     static final int MSG_TABLE_INFORMATION = 0;
     private static final int MSG_HAND_START = 3;
     private static final int MSG_GAME_STATUS_CHANGED = 4;
+    private static final int MSG_TIME_BANK_USING = 9;
     private static final int MSG_FOLD = 10;
     private static final int MSG_SMALL_BLIND = 12;
     private static final int MSG_BIG_BLIND = 13;
@@ -550,6 +551,7 @@ class TableArea {
      */
     private void turn(TableGame game, int rank) {
         game.turn = rank;
+        game.turns++;
         TableGame.Seat seat = game.seats[rank];
         long allIn = seat.bid + seat.money;
         boolean othersCanBet = canAct(game).size() > 1;
@@ -584,6 +586,30 @@ class TableArea {
         } else if (seat.conn == null) {
             // The stand-in opponent checks or calls at once, and folds rather than call all it has.
             apply(game, seat, Math.min(game.highestBet, allIn), game.highestBet > seat.bid && game.highestBet >= allIn);
+        } else {
+            startClock(game, seat);
+        }
+    }
+
+    /**
+     * When the player's time for the turn is up (the settings' TimeToPlayNormal) and he has time
+     * bank left, his time bank runs: the table is told its seconds.
+     */
+    private void startClock(TableGame game, TableGame.Seat seat) {
+        int given = game.turns;
+        later(game, () -> {
+            if (game.turns == given && game.turn == seat.rank && seat.timeBank > 0) {
+                seat.timeBankSince = System.currentTimeMillis();
+                game.broadcast(serverMessages(message(MSG_TIME_BANK_USING, game, seat).put("Value", seat.timeBank)));
+            }
+        }, server.timeToPlay() * 1000L);
+    }
+
+    /** An action ends the time bank running, less the seconds used. */
+    private static void stopClock(TableGame.Seat seat) {
+        if (seat.timeBankSince > 0) {
+            seat.timeBank = Math.max(0, seat.timeBank - (System.currentTimeMillis() - seat.timeBankSince) / 1000);
+            seat.timeBankSince = 0;
         }
     }
 
@@ -598,6 +624,7 @@ class TableArea {
     /** Check, call, bet, raise or all-in, told apart by the amount. */
     private void apply(TableGame game, TableGame.Seat seat, long total, boolean isFold) {
         seat.acted = true;
+        stopClock(seat);
         if (isFold) {
             fold(game, seat);
             advance(game);
@@ -802,6 +829,7 @@ class TableArea {
             }
         }
         seat.acted = true;
+        stopClock(seat);
         game.replaced = replaced;
         record(game, seat.nick + " discards " + replaced);
         ObjectNode discarded = message(MSG_CARD_DISCARD, game, seat);

@@ -43,6 +43,8 @@ class TableGame {
     int dealer = -1;
     /** The rank whose turn it is, or -1. */
     int turn = -1;
+    /** The turns given so far: a turn's clock runs only while its turn lasts. */
+    int turns;
     /** The highest bet of the betting round. */
     long highestBet;
     /** The last raise's size, the least the next raise adds. */
@@ -175,6 +177,9 @@ class TableGame {
         boolean acted;
         boolean payBigBlind;
         boolean waitsForBigBlind;
+        /** The seconds of time bank left, and since when it runs (0 when it does not). */
+        long timeBank = 30;
+        long timeBankSince;
         final List<int[]> cards = new ArrayList<>();
 
         Seat(int rank, int playerId, String nick, WebSocket conn) {

@@ -148,6 +148,16 @@ public class TableJobsTest extends LobbyTestBase {
     }
 
     @Test
+    public void whenTheTurnTimeIsUpTheTimeBankCountsDown() throws Exception {
+        host.server().setSetting("TimeToPlayNormal", 1);
+        PokerTableActivity table = myTurn(sitDown(open("Hold'em 2/4")));
+        PlayerView me = table.tableViewController.getPlayerViewById(MY_ID);
+        String timeBank = table.getString(R.string.table1_time_bank);
+        assertTrue(host.waitFor(() -> timeBank.equals(text(me, R.id.table1_player_status))
+                && me.findViewById(R.id.table1_player_progress).isShown(), TIMEOUT_MILLIS));
+    }
+
+    @Test
     public void leavingASeatAsksFirstAndCashesOut() throws Exception {
         PokerTableActivity table = sitDown(open("Hold'em 2/4"));
         assertTrue(host.waitFor(() -> history(1).contains("Hand #1: demo posts 400"), TIMEOUT_MILLIS));
