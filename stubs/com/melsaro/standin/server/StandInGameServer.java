@@ -200,7 +200,8 @@ public class StandInGameServer extends WebSocketServer {
     }
 
     /**
-     * For a test: changes a setting sent at the next checkins, e.g. "EnableLogoutAfterInactivity".
+     * For a test: changes a setting sent at the next checkins, e.g. "EnableLogoutAfterInactivity";
+     * the tables' turns take a changed "TimeToPlayNormal" at once.
      */
     public void setSetting(String name, Object value) {
         synchronized (settingChanges) {
@@ -335,16 +336,27 @@ public class StandInGameServer extends WebSocketServer {
      * Sends the settings, with the club of the member logged in on the connection, if any.
      */
     void sendSettings(WebSocket conn) {
-        ObjectNode settings = settings(web.url());
-        settingsParts.forEach(part -> part.accept(settings));
-        synchronized (settingChanges) {
-            settings.setAll(settingChanges);
-        }
+        ObjectNode settings = currentSettings();
         Account account = account(conn);
         if (account != null && account.club != null) {
             settings.put("ReferralClub", account.club);
         }
         send(conn, response(SETTINGS, settings));
+    }
+
+    /** The settings as they stand now, a test's changes included. */
+    private ObjectNode currentSettings() {
+        ObjectNode settings = settings(web.url());
+        settingsParts.forEach(part -> part.accept(settings));
+        synchronized (settingChanges) {
+            settings.setAll(settingChanges);
+        }
+        return settings;
+    }
+
+    /** The seconds a player has for a turn at a table: the settings' TimeToPlayNormal. */
+    int timeToPlay() {
+        return currentSettings().path("TimeToPlayNormal").asInt();
     }
 
     /**

@@ -56,6 +56,7 @@ class TableArea {
     static final int MSG_TABLE_INFORMATION = 0;
     private static final int MSG_HAND_START = 3;
     private static final int MSG_GAME_STATUS_CHANGED = 4;
+    private static final int MSG_TIME_BANK_USING = 9;
     private static final int MSG_FOLD = 10;
     private static final int MSG_SMALL_BLIND = 12;
     private static final int MSG_BIG_BLIND = 13;
@@ -413,15 +414,20 @@ class TableArea {
         }
         seat.status = status == READY ? READY : seat.playing ? SIT_OUT_NEXT_HAND : SIT_OUT;
         record(game, seat.nick + (status == READY ? " is back" : " sits out"));
-        ObjectNode changed = message(MSG_PLAYER_STATUS, game, seat);
-        changed.put("Value", seat.status);
-        changed.put("Value2", seat.money);
-        game.broadcast(serverMessages(changed));
+        tellStatus(game, seat);
         broadcastInformation(game);
         if (game.turn == seat.rank && seat.status != READY) {
             autoAct(game, seat);
         }
         startHandIfReady(game);
+    }
+
+    /** The seat's status and chips, told to the table. */
+    private static void tellStatus(TableGame game, TableGame.Seat seat) {
+        ObjectNode changed = message(MSG_PLAYER_STATUS, game, seat);
+        changed.put("Value", seat.status);
+        changed.put("Value2", seat.money);
+        game.broadcast(serverMessages(changed));
     }
 
     /** A player sitting out from the next hand checks or folds. */
@@ -512,6 +518,7 @@ class TableArea {
         for (TableGame.Seat seat : game.seats) {
             if (seat != null && seat.status == SIT_OUT_NEXT_HAND) {
                 seat.status = SIT_OUT;
+                tellStatus(game, seat);
             }
             if (seat != null && seat.status == READY && seat.money > 0 && !seat.waitsForBigBlind) {
                 ready.add(seat);
@@ -568,6 +575,7 @@ class TableArea {
      */
     private void turn(TableGame game, int rank) {
         game.turn = rank;
+        game.turns++;
         TableGame.Seat seat = game.seats[rank];
         long allIn = seat.bid + seat.money;
         boolean othersCanBet = canAct(game).size() > 1;
@@ -602,6 +610,30 @@ class TableArea {
         } else if (seat.conn == null) {
             // The stand-in opponent checks or calls at once, and folds rather than call all it has.
             apply(game, seat, Math.min(game.highestBet, allIn), game.highestBet > seat.bid && game.highestBet >= allIn);
+        } else {
+            startClock(game, seat);
+        }
+    }
+
+    /**
+     * When the player's time for the turn is up (the settings' TimeToPlayNormal) and he has time
+     * bank left, his time bank runs: the table is told its seconds.
+     */
+    private void startClock(TableGame game, TableGame.Seat seat) {
+        int given = game.turns;
+        later(game, () -> {
+            if (game.turns == given && game.turn == seat.rank && seat.timeBank > 0) {
+                seat.timeBankSince = System.currentTimeMillis();
+                game.broadcast(serverMessages(message(MSG_TIME_BANK_USING, game, seat).put("Value", seat.timeBank)));
+            }
+        }, server.timeToPlay() * 1000L);
+    }
+
+    /** An action ends the time bank running, less the seconds used. */
+    private static void stopClock(TableGame.Seat seat) {
+        if (seat.timeBankSince > 0) {
+            seat.timeBank = Math.max(0, seat.timeBank - (System.currentTimeMillis() - seat.timeBankSince) / 1000);
+            seat.timeBankSince = 0;
         }
     }
 
@@ -616,6 +648,7 @@ class TableArea {
     /** Check, call, bet, raise or all-in, told apart by the amount. */
     private void apply(TableGame game, TableGame.Seat seat, long total, boolean isFold) {
         seat.acted = true;
+        stopClock(seat);
         if (isFold) {
             fold(game, seat);
             advance(game);
@@ -820,6 +853,7 @@ class TableArea {
             }
         }
         seat.acted = true;
+        stopClock(seat);
         game.replaced = replaced;
         record(game, seat.nick + " discards " + replaced);
         ObjectNode discarded = message(MSG_CARD_DISCARD, game, seat);

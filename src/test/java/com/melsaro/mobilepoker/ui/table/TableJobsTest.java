@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.customViews.PokerTableSlider;
@@ -43,6 +45,10 @@ public class TableJobsTest extends LobbyTestBase {
         PokerTableActivity table = open("Hold'em 2/4");
         PlayerView opponent = table.tableViewController.getPlayerViewById(OPPONENT_ID);
         assertTrue(text(opponent, R.id.table1_player_balance).contains("400"));
+        assertEquals("Robin", text(opponent, R.id.table1_player_name));
+        opponent.performClick();
+        assertTrue(host.waitFor(() -> dialog(PlayerInfoDialog.class) != null, TIMEOUT_MILLIS));
+        assertEquals("Robin", text(dialog(PlayerInfoDialog.class).getDialog().getWindow().getDecorView(), R.id.player_info_name));
         String info = text(table.getWindow().getDecorView(), R.id.table2_table_info);
         assertTrue(info, info.contains("Hold'em 2/4") && info.contains("2") && info.contains("4"));
     }
@@ -96,10 +102,13 @@ public class TableJobsTest extends LobbyTestBase {
         table.findViewById(R.id.game_commands_bet_raise).performClick();
         View show = table.findViewById(R.id.game_commands_show_cards);
         assertTrue(host.waitFor(() -> show.isShown(), TIMEOUT_MILLIS));
+        assertTrue(text(table.tableViewController.getPlayerViewById(MY_ID), R.id.table1_player_balance).contains("404"));
         show.performClick();
         assertTrue(host.waitFor(() -> history(1).contains("Hand #1: ends"), TIMEOUT_MILLIS));
         assertTrue(history(1).containsAll(List.of("Hand #1: demo goes all-in with 40000", "Hand #1: Robin folds")));
         assertTrue(history(1).stream().anyMatch(line -> line.startsWith("Hand #1: demo shows ")));
+        assertTrue(host.waitFor(() -> history(1).contains("Hand #2: Robin posts 400"), TIMEOUT_MILLIS));
+        assertFalse(myTurn(table).findViewById(R.id.game_commands_show_cards).isShown());
     }
 
     @Test
@@ -115,6 +124,37 @@ public class TableJobsTest extends LobbyTestBase {
         assertTrue(host.waitFor(payBigBlind::isShown, TIMEOUT_MILLIS));
         payBigBlind.performClick();
         assertTrue(host.waitFor(() -> history(1).stream().anyMatch(line -> line.startsWith("Hand #2: demo posts")), TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void sittingOutOnOnesTurnThenBackOffersTheBigBlind() throws Exception {
+        PokerTableActivity table = sitDown(open("Hold'em 2/4"));
+        for (int street = 0; street < 4; street++) {
+            myTurn(table).findViewById(R.id.game_commands_check_call).performClick();
+        }
+        // In the second hand the user is the small blind, first to act against the big blind.
+        assertTrue(host.waitFor(() -> history(1).contains("Hand #2: Robin posts 400"), TIMEOUT_MILLIS));
+        myTurn(table).findViewById(R.id.table_seat_out).performClick();
+        View back = table.findViewById(R.id.table_seat_out_i_am_back);
+        PlayerView me = table.tableViewController.getPlayerViewById(MY_ID);
+        String sittingOut = table.getString(R.string.table1_sitting_out);
+        assertTrue(host.waitFor(() -> back.isShown() && sittingOut.equals(text(me, R.id.table1_player_status)), TIMEOUT_MILLIS));
+        assertTrue(history(1).contains("Hand #2: demo folds"));
+        back.performClick();
+        View payBigBlind = table.findViewById(R.id.game_commands_pay_big_blind);
+        assertTrue(host.waitFor(payBigBlind::isShown, TIMEOUT_MILLIS));
+        payBigBlind.performClick();
+        assertTrue(host.waitFor(() -> history(1).stream().anyMatch(line -> line.startsWith("Hand #3: demo posts")), TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void whenTheTurnTimeIsUpTheTimeBankCountsDown() throws Exception {
+        host.server().setSetting("TimeToPlayNormal", 1);
+        PokerTableActivity table = myTurn(sitDown(open("Hold'em 2/4")));
+        PlayerView me = table.tableViewController.getPlayerViewById(MY_ID);
+        String timeBank = table.getString(R.string.table1_time_bank);
+        assertTrue(host.waitFor(() -> timeBank.equals(text(me, R.id.table1_player_status))
+                && me.findViewById(R.id.table1_player_progress).isShown(), TIMEOUT_MILLIS));
     }
 
     @Test
