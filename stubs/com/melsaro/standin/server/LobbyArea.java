@@ -43,6 +43,7 @@ class LobbyArea {
     private static final int SIT_N_GO = 9;
     private static final int TOURNAMENT_INFORMATION = 11;
     private static final int LIVE_LOBBY_TOURNAMENT = 14;
+    private static final int TOURNAMENT_SUMMARY_UPDATED = 16;
     private static final int LIVE_LOBBY_RING = 17;
     private static final int BLIND_INFORMATION = 23;
 
@@ -258,8 +259,8 @@ class LobbyArea {
 
     /**
      * A spin & go starts as soon as a player takes it: stand-in players fill its other seats, all at
-     * one table, its prize multiplier is drawn, and the player is sent to the table (the multiplier
-     * is told when the player joins it).
+     * one table, its prize multiplier is drawn and its summary updated with it, and the player is
+     * sent to the table (the multiplier is told when the player joins it).
      */
     private void startSpinAndGo(WebSocket conn, Tournament tournament, int playerId) {
         int tableId = tournament.id * 10 + 1;
@@ -269,6 +270,9 @@ class LobbyArea {
         }
         tournament.running = true;
         tournament.multiplier = SPIN_MULTIPLIERS[ThreadLocalRandom.current().nextInt(SPIN_MULTIPLIERS.length)];
+        ObjectNode updated = MAPPER.createObjectNode();
+        updated.set("TournamentSummaries", tournament.summary(account(conn)));
+        send(conn, response(TOURNAMENT_SUMMARY_UPDATED, updated));
         ObjectNode assigned = serverMessage(MSG_MTT_TABLE_ASSIGNED);
         assigned.put("IdTournament", tournament.id);
         assigned.put("IdPlayer", playerId);
@@ -396,7 +400,7 @@ class LobbyArea {
             summary.put("NbPlayersActive", running ? players.size() : 0);
             summary.put("ImRegistered", account != null && players.containsKey(account.id));
             summary.put("StartIn", running ? 0 : 3600);
-            summary.put("SpinNGoMultiplier", type == TYPE_SPIN_N_GO ? 2 : 0);
+            summary.put("SpinNGoMultiplier", multiplier);
             summary.put("Bounty", bounty);
             return summary;
         }

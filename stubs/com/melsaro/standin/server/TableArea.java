@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -83,10 +84,13 @@ class TableArea {
     private static final int MSG_PLAYER_BUY_CHIPS = 42;
     private static final int MSG_PLAYER_LEAVE = 43;
     private static final int MSG_PLAYER_STATUS = 44;
+    private static final int MSG_STRADDLE = 45;
     private static final int MSG_PLAYER_TAKE_SEAT = 46;
     private static final int MSG_TOURNAMENT_END_RESULT = 51;
     private static final int MSG_ASK_PLAYER_RE_ENTRY = 64;
     private static final int MSG_SPIN_N_GO_MULTIPLIER = 65;
+    private static final int MSG_BOUNTY_COLLECT = 68;
+    private static final int MSG_BOUNTY_AWARD = 69;
     private static final int MSG_END_OF_HAND = 81;
 
     // Client GameStatus values
@@ -258,8 +262,9 @@ class TableArea {
     }
 
     /**
-     * For a test: the player is knocked out of the tournament at its table: the seat is emptied,
-     * the player is told the place and offered a re-entry.
+     * For a test: the player is knocked out of the tournament at its table: in a bounty tournament
+     * the bounty on his head goes to the biggest stack left, the seat is emptied, and a player
+     * with a connection is told the place and offered a re-entry.
      */
     void knockOut(int tournamentId, int playerId, int place) {
         TableGame game = games.get(server.lobby.tableOf(tournamentId, playerId));
@@ -268,18 +273,54 @@ class TableArea {
         }
         synchronized (game) {
             for (TableGame.Seat seat : game.seats) {
-                if (seat != null && seat.playerId == playerId && seat.conn != null) {
+                if (seat != null && seat.playerId == playerId) {
+                    awardBounty(game, seat);
                     game.seats[seat.rank] = null;
                     ObjectNode left = message(MSG_PLAYER_LEAVE, game, seat);
                     left.set("PlayerData", seat.data(false));
                     game.broadcast(serverMessages(left));
-                    ObjectNode result = serverMessage(MSG_TOURNAMENT_END_RESULT).put("IdTournament", tournamentId)
-                            .put("IdPlayer", playerId).put("Value", place);
-                    ObjectNode reEntry = serverMessage(MSG_ASK_PLAYER_RE_ENTRY).put("IdTournament", tournamentId);
-                    send(seat.conn, serverMessages(result, reEntry));
+                    if (seat.conn != null) {
+                        ObjectNode result = serverMessage(MSG_TOURNAMENT_END_RESULT).put("IdTournament", tournamentId)
+                                .put("IdPlayer", playerId).put("Value", place);
+                        ObjectNode reEntry = serverMessage(MSG_ASK_PLAYER_RE_ENTRY).put("IdTournament", tournamentId);
+                        send(seat.conn, serverMessages(result, reEntry));
+                    }
                 }
             }
         }
+    }
+
+    /**
+     * The bounty on the head of the player knocked out is collected into the table's bounty pot
+     * and awarded to the biggest stack left, who is paid it; nothing where the tournament pays no
+     * bounties.
+     */
+    private void awardBounty(TableGame game, TableGame.Seat out) {
+        long bounty = server.lobby.tournament(game.table.tournamentId).bounty;
+        TableGame.Seat winner = null;
+        for (TableGame.Seat seat : game.seats) {
+            if (seat != null && seat != out && (winner == null || seat.money > winner.money)) {
+                winner = seat;
+            }
+        }
+        if (bounty <= 0 || winner == null) {
+            return;
+        }
+        long pot = bountyPot(game);
+        ObjectNode collect = message(MSG_BOUNTY_COLLECT, game, out).put("Value", out.money).put("Value2", pot);
+        ObjectNode award = message(MSG_BOUNTY_AWARD, game, winner).put("Value", winner.money).put("Value2", pot - bounty);
+        game.broadcast(serverMessages(collect, award));
+        if (winner.conn != null) {
+            StandInGameServer.Account account = account(winner.conn);
+            account.cash += bounty;
+            send(winner.conn, serverMessages(balance(account.cash, ACCOUNT_CASH)));
+        }
+    }
+
+    /** At a bounty tournament's table, the bounties on the heads of the players seated there. */
+    private long bountyPot(TableGame game) {
+        LobbyArea.Tournament tournament = server.lobby.tournament(game.table.tournamentId);
+        return tournament == null ? 0 : tournament.bounty * Arrays.stream(game.seats).filter(Objects::nonNull).count();
     }
 
     /**
@@ -328,7 +369,8 @@ class TableArea {
         StandInGameServer.Account account = account(conn);
         ObjectNode details = message(MSG_TABLE_INFORMATION, game);
         details.set("Info", game.information(account == null ? 0 : account.id));
-        ((ObjectNode) details.get("Info")).put("JackPotPrize", server.profile.jackpotPrizePool());
+        ((ObjectNode) details.get("Info")).put("JackPotPrize", server.profile.jackpotPrizePool())
+                .put("BountyPotRing", bountyPot(game));
         send(conn, serverMessages(details));
     }
 
@@ -480,6 +522,15 @@ class TableArea {
             sendCards(game, seat, MSG_SEND_CARD_HIDDEN);
         }
         broadcastInformation(game);
+        // At a straddle table the player first to act (heads-up the dealer) may have the straddle
+        // on: he puts two big blinds in, as the last blind, and the action starts after him. It is
+        // told after the table information, which clears the seats' bid marks.
+        TableGame.Seat straddler = game.seats[next(game, big, players)];
+        if (game.table.straddle && straddler.straddle && straddler.money > 0) {
+            post(game, straddler, 2 * game.table.bigBlind - straddler.bid, MSG_STRADDLE);
+            game.highestBet = Math.max(game.highestBet, straddler.bid);
+            big = straddler.rank;
+        }
         turn(game, next(game, big, players));
     }
 

@@ -298,7 +298,8 @@ class TableExtrasArea {
 
     /**
      * The hands played at the member's table, newest first, by the numbers its history lines
-     * ("Hand #3: ...") carry.
+     * ("Hand #3: ...") carry; a line before the first hand ("Hand #0: demo is back") names no
+     * hand played.
      */
     private void handHistory(WebSocket conn, JsonNode request) {
         ObjectNode history = MAPPER.createObjectNode();
@@ -308,7 +309,7 @@ class TableExtrasArea {
             TreeSet<Integer> numbers = new TreeSet<>(Comparator.reverseOrder());
             for (String line : game.handHistory) {
                 Matcher hand = HAND_LINE.matcher(line);
-                if (hand.lookingAt()) {
+                if (hand.lookingAt() && game.handEvents.containsKey(Integer.parseInt(hand.group(1)))) {
                     numbers.add(Integer.parseInt(hand.group(1)));
                 }
             }
@@ -427,9 +428,15 @@ class TableExtrasArea {
     }
 
     /**
-     * Turns the player's straddle on or off; the player's private data tells the new state.
+     * Turns the player's straddle on or off for the hands to come (TableArea posts it); the
+     * player's private data tells the new state.
      */
     private void straddle(WebSocket conn, JsonNode request) {
+        TableGame game = tables.game(request.path("IdTable").asInt());
+        TableGame.Seat seat = game == null ? null : game.seatOf(conn);
+        if (seat != null) {
+            seat.straddle = request.path("Value").asBoolean();
+        }
         ObjectNode privateData = serverMessage(MSG_PLAYER_PRIVATE_DATA);
         privateData.put("IdTable", request.path("IdTable").asInt());
         privateData.put("Value", request.path("Value").asBoolean() ? 1 : 0);

@@ -175,6 +175,8 @@ class TableGame {
         boolean acted;
         boolean payBigBlind;
         boolean waitsForBigBlind;
+        /** Posts a straddle when first to act after the big blind, at a straddle table. */
+        boolean straddle;
         final List<int[]> cards = new ArrayList<>();
 
         Seat(int rank, int playerId, String nick, WebSocket conn) {

@@ -58,6 +58,7 @@ import com.melsaro.mobilepoker.ui.service.controlers.ChatMessageCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.CheckRaiseCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.DealerBountyCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.EmoticonCallback;
+import com.melsaro.mobilepoker.ui.service.controlers.EmoticonCountCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.FoldCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.HandHistoryCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.HandReplayCallback;
@@ -157,6 +158,7 @@ public class PokerTableActivity extends StockActivity implements
     StraddleCallback,
     ChatMessageCallback,
     EmoticonCallback,
+    EmoticonCountCallback,
     MuteEmoticonsCallback,
     CardSortCallback,
     JackpotCallback,
@@ -284,7 +286,7 @@ public class PokerTableActivity extends StockActivity implements
         recentBarViewController.init(this, (RecyclerView) findViewById(R.id.recent_table_list_recycler_view));
         tableSettingsViewController.init(this, pokerData.getSettings().getLobbyDrawerSettings(), screenOrientation, pokerData.getCardSortType());
         handHistoryUIController.init(this, pokerData.getMemberProfile().getId());
-        historyTableController.init(this, pokerData.getSettings(), screenOrientation);
+        historyTableController.init(this, pokerData.getSettings(), screenOrientation, pokerData.getMyEmoticons());
         gestureController.init(this, GestureController.getSwipeToMoveStatus(this));
         tableAdditionalInfoViewController.init(this);
         analyticsController.init(this);
@@ -653,6 +655,11 @@ public class PokerTableActivity extends StockActivity implements
     @Override
     public void onStraddleStatusChanged(TableData tableData) {
         straddleViewController.updateIconState(this, tableData);
+    }
+
+    @Override
+    public void onEmoticonCountChanged(int emoticonCount) {
+        historyTableController.showEmoticonCount(emoticonCount);
     }
 
     /**

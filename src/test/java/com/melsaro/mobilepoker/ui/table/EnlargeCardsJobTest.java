@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.melsaro.mobilepoker.LobbyTestBase;
@@ -14,21 +15,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J42: a tap on the player's own cards enlarges them, and another tap makes them small again.
+ * J42: a tap on the player's own cards switches their size from the one shown (Hold'em cards are
+ * dealt enlarged), and another tap switches it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnlargeCardsJobTest extends LobbyTestBase {
 
     @Test
-    public void aTapOnTheOwnCardsEnlargesThem() throws Exception {
+    public void aTapOnTheOwnCardsSwitchesTheirSize() throws Exception {
         PokerTableActivity table = ExtrasTable.sitDown(host, ExtrasTable.open(host));
         ViewGroup cards = table.tableViewController.getPlayerViewById(ExtrasTable.MY_ID).findViewById(R.id.table1_player_cards);
-        assertTrue(host.waitFor(() -> cards.getChildCount() > 0, ExtrasTable.TIMEOUT_MILLIS));
+        assertTrue(host.waitFor(() -> cards.getChildAt(0).getVisibility() == View.VISIBLE, ExtrasTable.TIMEOUT_MILLIS));
+        float dealt = cards.getChildAt(0).getScaleX();
 
         tap(cards);
-        assertTrue(host.waitFor(() -> cards.getChildAt(0).getScaleX() > 1f, ExtrasTable.TIMEOUT_MILLIS));
+        assertTrue(host.waitFor(() -> cards.getChildAt(0).getScaleX() != dealt, ExtrasTable.TIMEOUT_MILLIS));
         tap(cards);
-        assertTrue(host.waitFor(() -> cards.getChildAt(0).getScaleX() == 1f, ExtrasTable.TIMEOUT_MILLIS));
+        assertTrue(host.waitFor(() -> cards.getChildAt(0).getScaleX() == dealt, ExtrasTable.TIMEOUT_MILLIS));
     }
 
     private void tap(ViewGroup cards) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.ui.table;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J35: the hand history drawer lists the hands played at the table as they start.
+ * J35: the hand history drawer lists the hands played at the table as they start, and no other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HandHistoryJobTest extends LobbyTestBase {
@@ -25,5 +26,6 @@ public class HandHistoryJobTest extends LobbyTestBase {
         ViewGroup panel = table.findViewById(R.id.table2_history_panel);
         assertTrue(host.waitFor(() -> panel.getChildCount() > 1
                 && "Hand #1, Hold'em 2/4".contentEquals(((TextView) panel.getChildAt(1)).getText()), ExtrasTable.TIMEOUT_MILLIS));
+        assertEquals("no hand listed but hand #1", 2, panel.getChildCount());
     }
 }

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J39: at a straddle and rabbit-hunting table the user turns the straddle on, wins a hand by the
- * opponent's fold and hunts the board that was not dealt.
+ * opponent's fold and hunts the board that was not dealt; first to act in the next hand, the user
+ * has the straddle posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RabbitHuntStraddleJobTest extends AppTestBase {
@@ -34,7 +35,7 @@ public class RabbitHuntStraddleJobTest extends AppTestBase {
     }
 
     @Test
-    public void straddleOnThenHuntTheRabbitAfterAFold() throws Exception {
+    public void straddleOnThenHuntTheRabbitAfterAFoldThenTheStraddleIsPosted() throws Exception {
         PokerTableActivity table = ExtrasTable.sitDown(host, ExtrasTable.open(host));
         View straddle = table.findViewById(R.id.table2_straddle);
         assertTrue(host.waitFor(() -> straddle.getVisibility() == View.VISIBLE, ExtrasTable.TIMEOUT_MILLIS));
@@ -55,6 +56,10 @@ public class RabbitHuntStraddleJobTest extends AppTestBase {
         ViewGroup board = (ViewGroup) ((ViewGroup) table.findViewById(R.id.cardContainer)).getChildAt(1);
         assertTrue(host.waitFor(() -> shown(board) == 5, ExtrasTable.TIMEOUT_MILLIS));
         assertEquals(View.GONE, hunt.getVisibility());
+
+        table.findViewById(R.id.game_commands_hide_cards).performClick();
+        View straddled = table.tableViewController.getPlayerViewById(ExtrasTable.MY_ID).findViewById(R.id.table1_player_straddle);
+        assertTrue(host.waitFor(() -> straddled.getVisibility() == View.VISIBLE, ExtrasTable.TIMEOUT_MILLIS));
     }
 
     private static int shown(ViewGroup board) {

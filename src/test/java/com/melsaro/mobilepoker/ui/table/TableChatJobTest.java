@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J33: table chat from the history drawer and emoticons; the stand-in opponent answers each. An
- * emoticon sent before the delays have passed is refused, "disable chat" hides chat lines, and a
- * muted player's emoticons do not arrive.
+ * J33: table chat from the history drawer and emoticons from its picker; the stand-in opponent
+ * answers each. The picker shows the emoticons left, an emoticon sent before the delays have passed
+ * is refused, "disable chat" hides chat lines, and a muted player's emoticons do not arrive.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TableChatJobTest extends LobbyTestBase {
@@ -51,10 +52,16 @@ public class TableChatJobTest extends LobbyTestBase {
     }
 
     @Test
-    public void anEmoticonTooSoonAfterAnotherIsRefused() throws Exception {
-        table.sendLocalMessage(LocalSendEmoticonMessageRequest.create(NICE_HAND));
+    public void anEmoticonPickedIsAnsweredAndCountedAndOneTooSoonIsRefused() throws Exception {
+        table.findViewById(R.id.table2_history_button).performClick();
+        table.findViewById(R.id.table2_history_tab_chat).performClick();
+        // The picker's first emoticon is the stand-in's first, "Nice hand!".
+        View niceHand = ((ViewGroup) table.findViewById(R.id.table2_chat_emoticons)).getChildAt(0);
+        niceHand.performClick();
         assertTrue(host.waitFor(() -> "Good luck".contentEquals(opponentBubble.getText()), ExtrasTable.TIMEOUT_MILLIS));
-        table.sendLocalMessage(LocalSendEmoticonMessageRequest.create(NICE_HAND));
+        TextView count = table.findViewById(R.id.table2_chat_emoticon_count);
+        assertTrue(host.waitFor(() -> "Emoticons left: 19".contentEquals(count.getText()), ExtrasTable.TIMEOUT_MILLIS));
+        niceHand.performClick();
         assertTrue(host.waitFor(() -> "Cannot send emoticon".equals(ShadowToast.getTextOfLatestToast()), ExtrasTable.TIMEOUT_MILLIS));
     }
 

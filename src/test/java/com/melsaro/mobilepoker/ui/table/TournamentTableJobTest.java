@@ -41,6 +41,7 @@ public class TournamentTableJobTest extends LobbyTestBase {
     private static final int SPIN_AND_GO = 301;
     private static final int DEMO_ID = 1001;
     private static final int ALICE_ID = 2001;
+    private static final int BOB_ID = 2002;
     /** A stand-in player the spin & go seats beside the user. */
     private static final int KIM_ID = 9101;
     private static final int MSG_TOURNAMENT_END_RESULT = 51;
@@ -56,6 +57,16 @@ public class TournamentTableJobTest extends LobbyTestBase {
         info.performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("Daily Turbo", text(popup, R.id.tournamentNameTextView));
+    }
+
+    @Test
+    public void aKnockOutMovesTheBountyOnTheHeadOfThePlayerOut() throws Exception {
+        PokerTableActivity table = openDailyTurboTable();
+        TextView bounty = table.findViewById(R.id.table2_bounty);
+        assertTrue(host.waitFor(() -> "Bounty $2".contentEquals(bounty.getText()), TIMEOUT_MILLIS));
+        host.server().knockOut(DAILY_TURBO, BOB_ID, 4);
+        assertTrue(host.waitFor(() -> "Bounty $1".contentEquals(bounty.getText())
+                && table.tableViewController.getPlayerViewById(BOB_ID) == null, TIMEOUT_MILLIS));
     }
 
     @Test
@@ -75,13 +86,16 @@ public class TournamentTableJobTest extends LobbyTestBase {
     }
 
     @Test
-    public void aSpinAndGoStartsWithTheMultiplierItDrew() throws Exception {
-        startSpinAndGo();
+    public void aSpinAndGoStartsWithTheMultiplierItDrewAndItsInfoPopupShowsIt() throws Exception {
+        PokerTableActivity table = startSpinAndGo();
         String drawn = "x" + TablePlay.multiplier(host.server(), SPIN_AND_GO);
         assertTrue(host.waitFor(() -> {
             DialogFragment spinner = dialog(SpinAndGoSpinnerDialog.class.getName());
             return spinner != null && drawn.equals(text(spinner.getDialog().getWindow().getDecorView(), R.id.table1_spin_multiplier));
         }, TIMEOUT_MILLIS));
+        table.findViewById(R.id.table2_tournament_info_portrait).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(drawn, text(popup, R.id.prizeMultiplierTextView));
     }
 
     @Test

@@ -239,6 +239,9 @@ public interface PokerData {
 
     EmoticonInfoData getEmoticonById(int emoticonId);
 
+    /** The emoticons the member can send: the text ones and the animated ones unlocked. */
+    List<EmoticonInfoData> getMyEmoticons();
+
     void setEmoticonUnlocked(int emoticonId);
 
     void saveJackpotsInfo(ArrayList<JackpotInfo> jackpots);

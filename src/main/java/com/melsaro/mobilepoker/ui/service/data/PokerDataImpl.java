@@ -770,6 +770,17 @@ public class PokerDataImpl implements PokerData {
         return emoticon != null ? emoticon : findEmoticon(gifEmoticons, emoticonId);
     }
 
+    @Override
+    public List<EmoticonInfoData> getMyEmoticons() {
+        List<EmoticonInfoData> emoticons = new ArrayList<>(textEmoticons);
+        for (EmoticonInfoData emoticon : gifEmoticons) {
+            if (unlockedEmoticonIds.contains(emoticon.getId())) {
+                emoticons.add(emoticon);
+            }
+        }
+        return emoticons;
+    }
+
     private static EmoticonInfoData findEmoticon(List<EmoticonInfoData> emoticons, int emoticonId) {
         for (EmoticonInfoData emoticon : emoticons) {
             if (emoticon.getId() == emoticonId) {

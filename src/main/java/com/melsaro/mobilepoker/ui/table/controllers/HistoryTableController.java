@@ -2,25 +2,34 @@ package com.melsaro.mobilepoker.ui.table.controllers;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.LocalMessageRequest;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalChatMessageData;
+import com.melsaro.mobilepoker.communication.local.messages.request.LocalSendEmoticonMessageRequest;
 import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
+import com.melsaro.mobilepoker.communication.server.messages.data.EmoticonInfoData;
 import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
+import com.melsaro.mobilepoker.util.ImageUtil;
+
+import java.util.List;
 
 /**
  * The table history drawer with its two tabs: the hand history and the chat. The chat tab sends
- * text to the table and holds the chat switches of MuteChatController. The history button on the
- * table opens the drawer when chat is enabled.
+ * text to the table, has the emoticon picker with the count of emoticons left at the table, and
+ * holds the chat switches of MuteChatController. The history button on the table opens the drawer
+ * when chat is enabled.
  */
 public class HistoryTableController {
 
@@ -34,6 +43,7 @@ public class HistoryTableController {
     private View historyButton;
     private View historyPanel;
     private View chatPanel;
+    private TextView emoticonCount;
 
     /**
      * No-op variant used before the controllers are created.
@@ -41,7 +51,12 @@ public class HistoryTableController {
     public static class Null extends HistoryTableController {
 
         @Override
-        public void init(StockActivity stockActivity, SettingsData settingsData, ScreenOrientation screenOrientation) {
+        public void init(StockActivity stockActivity, SettingsData settingsData, ScreenOrientation screenOrientation,
+                         List<EmoticonInfoData> emoticons) {
+        }
+
+        @Override
+        public void showEmoticonCount(int count) {
         }
 
         @Override
@@ -53,7 +68,11 @@ public class HistoryTableController {
         }
     }
 
-    public void init(StockActivity stockActivity, SettingsData settingsData, ScreenOrientation screenOrientation) {
+    /**
+     * @param emoticons the emoticons the member can send, one button each in the picker
+     */
+    public void init(StockActivity stockActivity, SettingsData settingsData, ScreenOrientation screenOrientation,
+                     List<EmoticonInfoData> emoticons) {
         historyButton = stockActivity.findViewById(R.id.table2_history_button);
         historyPanel = stockActivity.findViewById(R.id.table2_history_panel);
         chatPanel = stockActivity.findViewById(R.id.table2_chat_panel);
@@ -71,6 +90,21 @@ public class HistoryTableController {
             }
         });
 
+        emoticonCount = chatPanel.findViewById(R.id.table2_chat_emoticon_count);
+        ViewGroup picker = chatPanel.findViewById(R.id.table2_chat_emoticons);
+        for (EmoticonInfoData emoticon : emoticons) {
+            View button;
+            if (emoticon.isText()) {
+                button = new TextView(stockActivity);
+                ((TextView) button).setText(emoticon.getText());
+            } else {
+                button = new ImageView(stockActivity);
+                ImageUtil.setImage((ImageView) button, emoticon.getText());
+            }
+            button.setOnClickListener(v -> stockActivity.sendLocalMessage(LocalSendEmoticonMessageRequest.create(emoticon.getId())));
+            picker.addView(button);
+        }
+
         MuteChatController.load(stockActivity);
         for (int i = 0; i < MUTE_SWITCH_IDS.length; i++) {
             final int which = MUTE_SWITCHES[i];
@@ -83,6 +117,13 @@ public class HistoryTableController {
 
     public void setVisibility(TableData tableData, PlayerData myData, SettingsData settingsData) {
         historyButton.setVisibility(settingsData != null && settingsData.isChatEnabled() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The emoticons the member has left at the table, beside the picker.
+     */
+    public void showEmoticonCount(int count) {
+        emoticonCount.setText(emoticonCount.getContext().getString(R.string.table2_chat_emoticons_left, count));
     }
 
     /**

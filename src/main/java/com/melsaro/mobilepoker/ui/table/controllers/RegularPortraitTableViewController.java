@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.ui.table.controllers;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.melsaro.mobilepoker.R;
@@ -12,11 +13,9 @@ import com.melsaro.mobilepoker.ui.table.data.TableData;
 
 /**
  * Portrait table view. It works as the landscape one, with the portrait background, and a tap on
- * the own cards switches them between normal and enlarged.
+ * the own cards switches them between normal and enlarged, from the size they are shown at.
  */
 public class RegularPortraitTableViewController extends LandscapeTableViewController {
-
-    private boolean largeCards;
 
     @Override
     public void onCardClicked(TableData tableData, CardConfig cardConfig) {
@@ -25,7 +24,8 @@ public class RegularPortraitTableViewController extends LandscapeTableViewContro
         if (playerView == null) {
             return;
         }
-        largeCards = !largeCards;
+        ViewGroup cards = playerView.findViewById(R.id.table1_player_cards);
+        boolean largeCards = cards.getChildCount() > 0 && cards.getChildAt(0).getScaleX() <= 1f;
         CardConfig toggledConfig = new CardConfig()
                 .setEnlargeCards(largeCards)
                 .setCardSortType(cardConfig.getCardSortType())

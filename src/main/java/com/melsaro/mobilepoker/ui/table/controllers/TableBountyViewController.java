@@ -6,14 +6,16 @@ import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.RingSummariesData;
+import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.BountyRingData;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.customViews.ChipsView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
+import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
 
 /**
- * The ring-bounty pot of ring tables that have one, with the move of a bounty between a seat's
- * chips and the pot.
+ * The bounty pot of ring tables that have one and of bounty tournaments' tables, in money, with the
+ * move of a bounty between a seat's chips and the pot.
  */
 public class TableBountyViewController {
 
@@ -31,11 +33,12 @@ public class TableBountyViewController {
     }
 
     public void parseBounty(TableData tableData) {
-        if (tableData.getTableSummariesData() instanceof RingSummariesData
-                && ((RingSummariesData) tableData.getTableSummariesData()).hasRingBounty()
-                && tableData.getCurrencyData() != null) {
+        TableSummariesData<?> summaries = tableData.getTableSummariesData();
+        boolean hasBounty = summaries instanceof RingSummariesData ? ((RingSummariesData) summaries).hasRingBounty()
+                : summaries instanceof TournamentSummaries && ((TournamentSummaries) summaries).getBounty() > 0;
+        if (hasBounty && tableData.getCurrencyData() != null) {
             bountyView.setText(bountyView.getContext().getString(R.string.table2_bounty,
-                    tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(tableData.getTableInformation().getRingBounty())));
+                    tableData.getCurrencyData().getUserFriendlyValue(tableData.getTableInformation().getRingBounty(), true)));
             bountyView.setVisibility(View.VISIBLE);
         } else {
             bountyView.setVisibility(View.GONE);
