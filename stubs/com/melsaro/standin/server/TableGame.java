@@ -180,6 +180,8 @@ class TableGame {
         /** The seconds of time bank left, and since when it runs (0 when it does not). */
         long timeBank = 30;
         long timeBankSince;
+        /** Posts a straddle when first to act after the big blind, at a straddle table. */
+        boolean straddle;
         final List<int[]> cards = new ArrayList<>();
 
         Seat(int rank, int playerId, String nick, WebSocket conn) {
