@@ -119,11 +119,7 @@ public class TableJobsTest extends LobbyTestBase {
         sitOut.performClick();
         View back = table.findViewById(R.id.table_seat_out_i_am_back);
         assertTrue(host.waitFor(() -> back.isShown() && history(1).contains("Hand #1: ends"), TIMEOUT_MILLIS));
-        back.performClick();
-        View payBigBlind = table.findViewById(R.id.game_commands_pay_big_blind);
-        assertTrue(host.waitFor(payBigBlind::isShown, TIMEOUT_MILLIS));
-        payBigBlind.performClick();
-        assertTrue(host.waitFor(() -> history(1).stream().anyMatch(line -> line.startsWith("Hand #2: demo posts")), TIMEOUT_MILLIS));
+        comeBackPayingTheBigBlind(table, 2);
     }
 
     @Test
@@ -140,11 +136,7 @@ public class TableJobsTest extends LobbyTestBase {
         String sittingOut = table.getString(R.string.table1_sitting_out);
         assertTrue(host.waitFor(() -> back.isShown() && sittingOut.equals(text(me, R.id.table1_player_status)), TIMEOUT_MILLIS));
         assertTrue(history(1).contains("Hand #2: demo folds"));
-        back.performClick();
-        View payBigBlind = table.findViewById(R.id.game_commands_pay_big_blind);
-        assertTrue(host.waitFor(payBigBlind::isShown, TIMEOUT_MILLIS));
-        payBigBlind.performClick();
-        assertTrue(host.waitFor(() -> history(1).stream().anyMatch(line -> line.startsWith("Hand #3: demo posts")), TIMEOUT_MILLIS));
+        comeBackPayingTheBigBlind(table, 3);
     }
 
     @Test
@@ -220,6 +212,16 @@ public class TableJobsTest extends LobbyTestBase {
             }
         }
         return null;
+    }
+
+    /** "I'm back", then Pay big blind: the user posts in the given hand. */
+    private void comeBackPayingTheBigBlind(PokerTableActivity table, int hand) throws InterruptedException {
+        table.findViewById(R.id.table_seat_out_i_am_back).performClick();
+        View payBigBlind = table.findViewById(R.id.game_commands_pay_big_blind);
+        assertTrue(host.waitFor(payBigBlind::isShown, TIMEOUT_MILLIS));
+        payBigBlind.performClick();
+        assertTrue(host.waitFor(() -> history(1).stream().anyMatch(line -> line.startsWith("Hand #" + hand + ": demo posts")),
+                TIMEOUT_MILLIS));
     }
 
     /** Waits for the player's turn: the action buttons shown. */
