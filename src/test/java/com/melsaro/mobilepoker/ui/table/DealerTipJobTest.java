@@ -4,11 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.melsaro.mobilepoker.AppHost;
 import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.table.dialogs.DealerTipDialog;
-import com.melsaro.standin.server.TableExtrasState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +21,7 @@ public class DealerTipJobTest extends AppTestBase {
 
     @Before
     public void openLobby() throws Exception {
-        host = new AppHost();
-        TableExtrasState.offerExtras(host.server(), ExtrasTable.TABLE_ID);
-        host.openLobby();
+        host = ExtrasTable.startWithExtras();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.LobbyTablesFragment;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
+import com.melsaro.standin.server.TableExtrasState;
 
 /**
  * Opens the ring table "Hold'em 2/4" (id 1) from the lobby's ring list, as a user taps it, for the
@@ -28,6 +29,17 @@ public final class ExtrasTable {
     static final int MY_ID = 1001;
 
     private ExtrasTable() {
+    }
+
+    /**
+     * Starts the app with every table extra offered at this table, set before the lobby lists the
+     * tables, and opens the lobby.
+     */
+    static AppHost startWithExtras() throws InterruptedException {
+        AppHost host = new AppHost();
+        TableExtrasState.offerExtras(host.server(), TABLE_ID);
+        host.openLobby();
+        return host;
     }
 
     public static PokerTableActivity open(AppHost host) throws InterruptedException {

@@ -8,11 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.melsaro.mobilepoker.AppHost;
 import com.melsaro.mobilepoker.AppTestBase;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.table.customViews.PokerTableSlider;
-import com.melsaro.standin.server.TableExtrasState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +27,7 @@ public class RabbitHuntStraddleJobTest extends AppTestBase {
 
     @Before
     public void openLobby() throws Exception {
-        host = new AppHost();
-        TableExtrasState.offerExtras(host.server(), ExtrasTable.TABLE_ID);
-        host.openLobby();
+        host = ExtrasTable.startWithExtras();
     }
 
     @Test
