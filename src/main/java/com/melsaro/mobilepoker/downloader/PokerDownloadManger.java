@@ -337,13 +337,14 @@ public class PokerDownloadManger {
                 long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 long downloadedBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-                // If either column is 0 no percentage is computed: an active download reports 0,
-                // and a successful or failed one reports -1.
-                if (totalBytes != 0L && downloadedBytes != 0L) {
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+
+                // A successful or failed download reports -1 whatever its counts. Otherwise, if
+                // either column is 0 no percentage is computed and the download reports 0.
+                if (totalBytes != 0L && downloadedBytes != 0L
+                        && status != DownloadManager.STATUS_SUCCESSFUL && status != DownloadManager.STATUS_FAILED) {
                     return (int) ((totalBytes * 100) / downloadedBytes);
                 } else {
-                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-
                     // Return -1 for exceptional cases
                     return (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED)
                             ? -1 : 0;
@@ -422,7 +423,7 @@ public class PokerDownloadManger {
         // nonzero percentage.
         int lastProgress = 0;
         // The loop ends only when getDownloadProgress returns -1. That happens when the row is
-        // gone, or when a count is 0 and the status is successful or failed.
+        // gone, or when the status is successful or failed.
         while (true) {
             final int progress = getDownloadProgress(downloadId);
 

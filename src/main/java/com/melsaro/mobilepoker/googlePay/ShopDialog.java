@@ -63,6 +63,16 @@ public class ShopDialog extends StockAlertDialogFragment implements OnShopItemCl
         billingController.destroy();
     }
 
+    /**
+     * A dialog closed by the back key, a tap outside or the system is not dismissed through
+     * dismiss(), so billing is released here as well.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        billingController.destroy();
+    }
+
     @Override
     protected Dialog onDialogViewCreated(View view, AlertDialog.Builder dialogBuilder, Bundle savedInstanceState) {
 

@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.googlePay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -67,6 +68,16 @@ public class GooglePlayShopJobTest extends LobbyTestBase {
         billing().getBillingManager().onPurchasesUpdated(BillingClient.BillingResponse.OK,
                 Collections.singletonList(purchase));
         assertTrue(host.waitFor(() -> shopDialog() == null, TIMEOUT_MILLIS));
+    }
+
+    @Test
+    public void backKeyClosesTheShopAndItsBillingConnection() throws Exception {
+        BillingManager billingManager = billing().getBillingManager();
+        dialog.getDialog().cancel();
+        assertTrue(host.waitFor(() -> shopDialog() == null, TIMEOUT_MILLIS));
+        Field client = BillingManager.class.getDeclaredField("billingClient");
+        client.setAccessible(true);
+        assertNull(client.get(billingManager));
     }
 
     private ShopDialog shopDialog() {

@@ -22,12 +22,13 @@ public class MediaPlayerController {
     private MediaPlayer mediaPlayer;
     private boolean isPreparing = false;
     private boolean isPaused = false;
+    private final MediaPlayer.OnPreparedListener preparedListener;
 
     public MediaPlayerController() {
         mediaPlayer = new MediaPlayer();
         // This is the only place isPreparing is cleared. Playback starts once asynchronous
         // preparation finishes, not when prepareAsync() is called.
-        MediaPlayer.OnPreparedListener preparedListener = mp -> {
+        preparedListener = mp -> {
             isPreparing = false;
             mp.start();
         };
@@ -56,6 +57,7 @@ public class MediaPlayerController {
     public void continuePlaying() {
         if (isPaused && mediaPlayer != null) {
             mediaPlayer.start();
+            isPaused = false;
         }
     }
 
@@ -73,8 +75,9 @@ public class MediaPlayerController {
                         callback.onSoundEnded();
                     }
                 });
-                // This replaces the constructor's prepared listener. This one starts playback and
-                // notifies the callback, and it does not touch isPreparing.
+                // This replaces the constructor's prepared listener until the next prepareMediaPlayer.
+                // This one starts playback and notifies the callback, and it does not touch
+                // isPreparing.
                 mediaPlayer.setOnPreparedListener(mp -> {
                     mp.start();
                     if (callback != null) {
@@ -115,6 +118,7 @@ public class MediaPlayerController {
             afd.close();
             // Clears any queued switch, so this track does not reload itself when it finishes.
             mediaPlayer.setOnCompletionListener(null);
+            mediaPlayer.setOnPreparedListener(preparedListener);
             isPreparing = true;
             mediaPlayer.prepareAsync();
         } catch (Exception exception) {

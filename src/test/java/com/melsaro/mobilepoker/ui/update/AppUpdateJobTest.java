@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
  * J06: the server answers the login of an outdated app with the forced reinstall; the update
@@ -75,6 +76,8 @@ public class AppUpdateJobTest extends AppTestBase {
         try (InputStream in = new URL(request.getUri().toString()).openStream()) {
             Files.copy(in, file.toPath());
         }
+        request.setTotalSize(file.length());
+        request.setBytesSoFar(file.length());
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         application.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
@@ -90,5 +93,8 @@ public class AppUpdateJobTest extends AppTestBase {
         Intent install = shadowOf(application).peekNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // The polling of the download's progress ends with the download.
+        assertTrue(host.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getMethodName().equals("listenForDownloadProgress"))), TIMEOUT_MILLIS));
     }
 }

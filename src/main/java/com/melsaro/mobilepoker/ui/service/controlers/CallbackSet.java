@@ -50,4 +50,12 @@ public class CallbackSet<T> {
     public void resetPosition() {
         position = 0;
     }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }

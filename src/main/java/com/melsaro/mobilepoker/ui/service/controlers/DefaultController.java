@@ -174,8 +174,8 @@ import java.util.Objects;
 public class DefaultController<T extends Callback> implements ActionController {
 
     /**
-     * The iteration cursor is kept inside this set, not in dispatchData. The set's position is
-     * therefore state shared between dispatches.
+     * The iteration cursor is kept inside this set, not in dispatchData, which saves and restores
+     * it around each dispatch.
      */
     private final CallbackSet<T> callbackSet = new CallbackSet<>();
     // Callback type argument as declared by the concrete subclass
@@ -212,12 +212,17 @@ public class DefaultController<T extends Callback> implements ActionController {
         T next = null;
         boolean dataDispatched = false;
 
-        // The loop has to run until iterate returns null. Only that final call rewinds the set's
-        // position. Stopping early would leave the cursor mid-set, and the next dispatch would
-        // start from there instead of from the first callback.
-        while ((next = iterate()) != null) {
-            function.callFunction(next);
-            dataDispatched = true;
+        // Each dispatch starts from the first callback, and the cursor of a dispatch it runs
+        // inside, or of one that a throwing callback left, is put back when it ends.
+        int outerPosition = callbackSet.getPosition();
+        callbackSet.resetPosition();
+        try {
+            while ((next = iterate()) != null) {
+                function.callFunction(next);
+                dataDispatched = true;
+            }
+        } finally {
+            callbackSet.setPosition(outerPosition);
         }
 
         return dataDispatched;
@@ -233,8 +238,7 @@ public class DefaultController<T extends Callback> implements ActionController {
             next = callbackSet.moveToNext();
         }
         else {
-            // Rewinding here, on the exhausting call, is what lets the next dispatchData start
-            // again from the first callback without a separate reset step.
+            // Rewinding here, on the exhausting call, leaves the set at its first callback.
             next = null;
             callbackSet.resetPosition();
         }

@@ -94,6 +94,7 @@ public class HandReplayController extends DefaultController<HandReplayCallback> 
     protected void handleLeaveTableLocal(LocalLeaveTableData data) {
         if (pokerData.getActiveTableId() <= 0) {
             handler.removeCallbacks(runnable);
+            isPlaying = false;
             resetEventsPosition();
         }
     }

@@ -26,7 +26,8 @@ public class PokerConnectionController extends DefaultController<Callback> imple
     private final PokerConnection pokerConnection;
     private final MessageHandler localMessageHandler;
     /**
-     * Makes the socket-exception UI error post only once after retries run out.
+     * Makes the socket-exception UI error post only once each time retries run out; RECONNECTED
+     * clears it.
      */
     private boolean retryErrorHandled = false;
     private final RemoteConfig remoteConfig;
@@ -109,6 +110,7 @@ public class PokerConnectionController extends DefaultController<Callback> imple
                 break;
             case RECONNECTED:
                 currentRetry = 0;
+                retryErrorHandled = false;
                 // Only a reconnect this class started leads to a re-login with the stored
                 // credentials, or just a UI notice when logged out.
                 if (pokerConnection.isReconnecting()) {

@@ -1514,7 +1514,9 @@ public class PokerDataController extends DefaultController<Callback> {
             if (tournamentSummaries.getTournamentInformationData() == null) {
                 tournamentSummaries.setTournamentInformationData(data);
             } else {
-                if (data.getPlayerDatas().size() == tournamentSummaries.getNbPlayerRegistered()) {
+                if (data.getPlayerDatas() == null) {
+                    // An update without a player list keeps the stored players.
+                } else if (data.getPlayerDatas().size() == tournamentSummaries.getNbPlayerRegistered()) {
                     tournamentSummaries.getTournamentInformationData().setPlayerDatas(data.getPlayerDatas());
                 } else {
                     updateTournamentPlayers(tournamentSummaries, data);

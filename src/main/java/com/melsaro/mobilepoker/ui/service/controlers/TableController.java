@@ -339,9 +339,11 @@ public class TableController extends DefaultController<TableCallback> {
                     .playerTakeSeat(tableData, data.getPlayerData(), currencyBalance, isMyPlayer, true, data.getSecondsToBuyChips(),
                             cardConfig, pokerData.getServerConfigData().getServerHttp()));
 
-            // Set only after seating at the active table has been dispatched. A seat taken at a
-            // background table leaves the flag as it was.
-            playerIsBuyingChips = true;
+            // Set only after this player's seating at the active table has been dispatched. A seat
+            // taken by another player, or at a background table, leaves the flag as it was.
+            if (isMyPlayer) {
+                playerIsBuyingChips = true;
+            }
         }
     }
 
@@ -938,7 +940,11 @@ public class TableController extends DefaultController<TableCallback> {
     @Override
     protected void askPlayerReEntryData(final AskPlayerReEntryData data) {
         TournamentSummaries summaries = pokerData.getAnyTournamentSummaries((int) data.getTournamentId());
-        dispatchData(tableCallback -> tableCallback.askPlayerReEntry(summaries, pokerData.getCurrencyForId(summaries.getCurrency())));
+        // The re-entry dialog is built from the summaries, so an offer for a tournament not held
+        // here is not shown.
+        if (summaries != null) {
+            dispatchData(tableCallback -> tableCallback.askPlayerReEntry(summaries, pokerData.getCurrencyForId(summaries.getCurrency())));
+        }
     }
 
     @Override

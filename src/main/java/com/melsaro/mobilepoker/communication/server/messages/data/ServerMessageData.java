@@ -146,6 +146,8 @@ public class ServerMessageData extends BaseObject {
         // same list objects, so a change to one list shows in the other.
         this.tickets = msg.tickets;
         this.currencyPackages = msg.currencyPackages;
+        this.emotikenPackages = msg.emotikenPackages == null ? null : new ArrayList<>(msg.emotikenPackages);
+        this.jackpotWinners = msg.jackpotWinners == null ? null : new ArrayList<>(msg.jackpotWinners);
     }
 
     public String getDate() {

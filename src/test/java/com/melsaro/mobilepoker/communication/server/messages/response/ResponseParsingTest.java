@@ -13,6 +13,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.HandReplayData
 import com.melsaro.mobilepoker.communication.server.messages.data.LiveLobbyRingData;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfileMessageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.RemoteConfigData;
+import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentInformationData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
@@ -44,10 +45,15 @@ public class ResponseParsingTest {
         assertEquals(500, events.getData().get(1).getValue());
 
         HandReplayData replay = ((HandReplayResponse) parse(
-                "{'Type':18,'Data':{'Error':0,'HandNumber':42,'Events':[{'MsgType':9903},{'MsgType':3}]}}")).getData();
+                "{'Type':18,'Data':{'Error':0,'HandNumber':42,'Events':[{'MsgType':9903},"
+                + "{'MsgType':3,'JackPotWinnersTable':[{}],'EmoticensPackages':[{}]}]}}")).getData();
         assertEquals(42, replay.getHandNumber());
         assertEquals(9903, replay.getNextEvent().getMsgType());
-        assertEquals(3, replay.getNextEvent().getMsgType());
+        // Each step is played as a copy of the event, which keeps the event's lists.
+        ServerMessageData played = new ServerMessageData(replay.getNextEvent());
+        assertEquals(3, played.getMsgType());
+        assertEquals(1, played.getJackpotWinners().size());
+        assertEquals(1, played.getEmotikenPackages().size());
         assertNull(replay.getNextEvent());
         replay.resetEventsPosition();
         assertEquals(9903, replay.getNextEvent().getMsgType());
