@@ -52,12 +52,12 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
 
     /**
      * Hides the children that follow the parent at position, stopping at the next parent or the
-     * end of the list. The row after position is read first, so position must not be the last row.
+     * end of the list.
      */
     public void collapseItems(int position) {
 
         int index = position + 1;
-        ListItem item = list.get(index);
+        ListItem item = index < list.size() ? list.get(index) : null;
         while (index < list.size() && item.ItemType != RecyclerItemType.EXPANDABLE_ITEM) {
             item.visible = false;
 
@@ -68,7 +68,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
             item = list.get(index);
         }
         // The purpose of this is to hide sub-items while collapsing
-        notifyItemChanged(position + 1, index - position);
+        notifyItemRangeChanged(position + 1, index - position - 1);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
      */
     public void expandItems(int position) {
         int index = position + 1;
-        ListItem item = list.get(index);
+        ListItem item = index < list.size() ? list.get(index) : null;
         while (index < list.size() && item.ItemType != RecyclerItemType.EXPANDABLE_ITEM) {
             item.visible = true;
             index++;
@@ -87,14 +87,14 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
             item = list.get(index);
         }
         // The purpose of this is to show sub-items while expanding
-        notifyItemChanged(position + 1, index - position);
+        notifyItemRangeChanged(position + 1, index - position - 1);
     }
 
     /**
-     * Expansion is read from the first row after the parent, so position must not be the last row.
+     * Expansion is read from the first row after the parent; a parent in the last row is collapsed.
      */
     protected boolean isExpanded(int position) {
-        return list.get(position +1).visible;
+        return position + 1 < list.size() && list.get(position +1).visible;
     }
 
     @Override
