@@ -124,7 +124,10 @@ public abstract class GiftsFragment extends StockFragment implements GiftsCallba
         ListRecyclerAdapter<GiftData> recyclerAdapter = new ListRecyclerAdapter<>(itemHolderFactory, viewBinder);
         recyclerAdapter.notify(gifts);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(itemsRecyclerView.getContext(), layoutManager.getOrientation());
-        itemsRecyclerView.addItemDecoration(dividerItemDecoration);
+        // The list is set up again on every update, so the divider is added only the first time.
+        if (itemsRecyclerView.getItemDecorationCount() == 0) {
+            itemsRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
         itemsRecyclerView.setAdapter(recyclerAdapter);
     }
 

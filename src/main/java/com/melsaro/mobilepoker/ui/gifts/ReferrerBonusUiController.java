@@ -131,9 +131,11 @@ public class ReferrerBonusUiController extends StockUIController<List<RAFBonusDa
         holder.unlockedPercent.setEnabled(bonus.isUnlocked());
         holder.referName.setText(bonus.getUsername());
         holder.bonusProgressBar.setPercent(bonus.getProgress());
+        // A tap disables the button, so each bind enables it again for the bonus it now shows.
+        holder.unlockButton.setEnabled(true);
         holder.unlockButton.setOnClickListener(view -> {
-            // Disabled on tap to stop repeat requests. This happens even when unlockGift returns
-            // early without sending.
+            // Disabled on tap to stop repeat requests until the row is bound again. This happens
+            // even when unlockGift returns early without sending.
             view.setEnabled(false);
             unlockGift(bonus);
         });

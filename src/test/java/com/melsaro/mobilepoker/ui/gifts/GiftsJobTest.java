@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melsaro.mobilepoker.LobbyTestBase;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.data.RAFBonusData;
 import com.melsaro.mobilepoker.ui.common.adapter.ListRecyclerAdapter;
 
 import org.junit.Before;
@@ -51,6 +52,9 @@ public class GiftsJobTest extends LobbyTestBase {
         assertTrue(host.waitFor(() -> tab(RakeBackFragment.class).getView().findViewById(R.id.no_gifts_message)
                 .getVisibility() == View.VISIBLE, TIMEOUT_MILLIS));
         assertEquals(host.screen().getString(R.string.successfully_unlocked_bonus), ShadowToast.getTextOfLatestToast());
+        // The list came again with the unlock: it still has one divider.
+        assertEquals(1, ((RecyclerView) tab(RakeBackFragment.class).getView().findViewById(R.id.gifts_recycler_view))
+                .getItemDecorationCount());
 
         // The bonuses tab lists the sign-up and the deposit bonus.
         row(BonusesFragment.class, R.id.gifts_recycler_view, 1);
@@ -76,6 +80,12 @@ public class GiftsJobTest extends LobbyTestBase {
                 .findViewById(R.id.refer_unlock_button).performClick();
         assertTrue(host.waitFor(() -> "This gift cannot be unlocked yet".equals(ShadowToast.getTextOfLatestToast()),
                 TIMEOUT_MILLIS));
+        // Unlocking the other gift brings the bonuses again: the refused one can be tried again.
+        row(ReferrerBonusesFragment.class, R.id.bonus_recycler_view, 0).findViewById(R.id.refer_unlock_button).performClick();
+        RecyclerView bonuses = tab(ReferrerBonusesFragment.class).getView().findViewById(R.id.bonus_recycler_view);
+        assertTrue(host.waitFor(() -> ((RAFBonusData) ((ListRecyclerAdapter<?>) bonuses.getAdapter()).getItem(0)).isUnlocked(),
+                TIMEOUT_MILLIS));
+        assertTrue(row(ReferrerBonusesFragment.class, R.id.bonus_recycler_view, 1).findViewById(R.id.refer_unlock_button).isEnabled());
     }
 
     /** Shows the tab of the page and returns the page once it has its view. */
