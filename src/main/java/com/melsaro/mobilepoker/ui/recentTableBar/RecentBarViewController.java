@@ -93,6 +93,8 @@ public class RecentBarViewController {
                         // Clears the faded flag on the shared CardData itself before drawing, so
                         // the card is drawn unfaded.
                         cardData.setFaded(false);
+                        // A recycled row may have hidden this slot for a table with fewer cards.
+                        cardViews.get(cardIt).setVisibility(View.VISIBLE);
                         cardViews.get(cardIt).setCardDrawable("card_recent_bar_type", cardData);
                     } else {
                         // Null entries and slots past the card count are hidden.

@@ -171,6 +171,22 @@ public class TableJobsTest extends LobbyTestBase {
     }
 
     @Test
+    public void leavingATableShowsEveryCardOfTheNextInTheRecentBar() throws Exception {
+        sitDown(open("Hold'em 2/4")).findViewById(R.id.navigation_home_button).performClick();
+        assertTrue(host.waitFor(() -> host.screen() instanceof LobbyActivity, TIMEOUT_MILLIS));
+        sitDown(open("Omaha 1/2"));
+        assertTrue(host.waitFor(() -> shownCards(0) == 2 && shownCards(1) == 4, TIMEOUT_MILLIS));
+        bar().getChildAt(0).findViewById(R.id.recent_table_container).performClick();
+        assertTrue(host.waitFor(() -> tableInfo().contains("Hold'em 2/4") && shownCards(0) == 2, TIMEOUT_MILLIS));
+        host.screen().findViewById(R.id.leaveTableBtn).performClick();
+        assertTrue(host.waitFor(() -> dialog(LeaveTableDialog.class) != null, TIMEOUT_MILLIS));
+        dialog(LeaveTableDialog.class).getDialog().findViewById(R.id.table1_leave_table).performClick();
+        // The row that showed the two Hold'em cards now shows the four of Omaha.
+        assertTrue(host.waitFor(() -> tableInfo().contains("Omaha 1/2") && bar().getChildCount() == 1 && shownCards(0) == 4,
+                TIMEOUT_MILLIS));
+    }
+
+    @Test
     public void aDrawRoundReplacesTheSelectedCard() throws Exception {
         PokerTableActivity table = sitDown(open("Triple Draw 2/4"));
         myTurn(table).findViewById(R.id.game_commands_check_call).performClick();
@@ -200,12 +216,29 @@ public class TableJobsTest extends LobbyTestBase {
         return host.screen() instanceof PokerTableActivity ? text(host.screen().getWindow().getDecorView(), R.id.table2_table_info) : "";
     }
 
-    /** The recent bar's entry of the table, by the name it shows. */
-    private View recentTable(String name) {
+    /** The recent bar of the screen in front, laid out. */
+    private RecyclerView bar() {
         RecyclerView bar = host.screen().findViewById(R.id.recent_table_list_recycler_view);
         bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         bar.layout(0, 0, 1080, 200);
+        return bar;
+    }
+
+    /** How many cards the recent bar's row at the position shows. */
+    private int shownCards(int position) {
+        View row = bar().getChildAt(position);
+        ViewGroup cards = row == null ? null : row.findViewById(R.id.recent_table_card_container);
+        int shown = 0;
+        for (int i = 0; cards != null && i < cards.getChildCount(); i++) {
+            shown += cards.getChildAt(i).isShown() ? 1 : 0;
+        }
+        return shown;
+    }
+
+    /** The recent bar's entry of the table, by the name it shows. */
+    private View recentTable(String name) {
+        RecyclerView bar = bar();
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (name.equals(text(bar.getChildAt(i), R.id.recent_table_name))) {
                 return bar.getChildAt(i).findViewById(R.id.recent_table_container);

@@ -37,6 +37,11 @@ public abstract class GameControlsController
 
 	FoldDialogCallback	foldDialogCallback;
 
+	/**
+	 * The auto-repeat of the held command button, the only runnable onTouch removes.
+	 */
+	private Runnable	repeatClick;
+
 	protected abstract boolean shouldBidOnCardDoubleTap();
 
 	protected abstract void resetPassiveCommandsUI();
@@ -521,8 +526,8 @@ public abstract class GameControlsController
 
 	/**
 	 * Sends each preset button its affordability. Pre-flop presets compare the balance to
-	 * multiplier × blind. Post-flop presets compare it to pot × multiplier, using the no-limit set
-	 * on no-limit tables.
+	 * multiplier × 2 × blind, the amount a click bets. Post-flop presets compare it to
+	 * pot × multiplier, using the no-limit set on no-limit tables.
 	 */
 	private void handlePreBetButtons( TableData tableData, long blind, CustomizedSettingsData customizedSettingsData )
 	{
@@ -533,9 +538,9 @@ public abstract class GameControlsController
 
 		if( isPreFlop && !isRaisedPreFlop )
 		{
-			boolean isPreflopAmountA = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton1().getMultiplier() * blind;
-			boolean isPreflopAmountB = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton2().getMultiplier() * blind;
-			boolean isPreflopAmountC = turnChangeData.getPlayerBalance() >= blind * customizedSettingsData.getPreFlopButton3().getMultiplier();
+			boolean isPreflopAmountA = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton1().getMultiplier() * 2 * blind;
+			boolean isPreflopAmountB = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton2().getMultiplier() * 2 * blind;
+			boolean isPreflopAmountC = turnChangeData.getPlayerBalance() >= 2 * blind * customizedSettingsData.getPreFlopButton3().getMultiplier();
 
 			onShowPreFlopCommand1( isPreflopAmountA, customizedSettingsData.getPreFlopButton1() );
 			onShowPreFlopCommand2( isPreflopAmountB, customizedSettingsData.getPreFlopButton2() );
@@ -939,9 +944,9 @@ public abstract class GameControlsController
 
 			if( action == MotionEvent.ACTION_DOWN )
 			{
-				// Clears anything still posted on the view's handler before a new repeat chain
-				// starts, so two chains never run at once.
-				view.getHandler().removeCallbacksAndMessages( null );
+				// Removes a repeat chain still posted before a new one starts, so two chains never
+				// run at once.
+				view.removeCallbacks( repeatClick );
 
 				// One click fires at once on touch-down. The delayed repeats only begin after the
 				// initial delay.
@@ -949,10 +954,11 @@ public abstract class GameControlsController
 
 				performClickOnView( view );
 			}
-			else if( action == MotionEvent.ACTION_UP )
+			else if( action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL )
 			{
-				// Lifting the finger stops the repeat chain started on ACTION_DOWN.
-				view.getHandler().removeCallbacksAndMessages( null );
+				// Lifting the finger, or a cancelled gesture, stops the repeat chain started on
+				// ACTION_DOWN.
+				view.removeCallbacks( repeatClick );
 			}
 
 			return true;
@@ -1204,16 +1210,17 @@ public abstract class GameControlsController
 	{
 		int initialRepeatDelay = 500;
 		int repeatIntervalInMilliseconds = 50;
-		view.postDelayed( new Runnable()
+		repeatClick = new Runnable()
 		{
 			@Override public void run()
 			{
 				view.performClick();
-				// The runnable re-posts itself, so it keeps firing until the ACTION_UP handling in
-				// onTouch removes it.
+				// The runnable re-posts itself, so it keeps firing until the ACTION_UP or
+				// ACTION_CANCEL handling in onTouch removes it.
 				view.postDelayed( this, repeatIntervalInMilliseconds );
 			}
-		}, initialRepeatDelay );
+		};
+		view.postDelayed( repeatClick, initialRepeatDelay );
 	}
 
 	/**

@@ -369,8 +369,10 @@ public abstract class TableViewController {
             });
         } else {
             tableImage.setTip2StripEnabled(false);
-            tableDealerView.setVisibility(View.GONE);
-            dealerText.setVisibility(View.GONE);
+            if (tableDealerView != null) {
+                tableDealerView.setVisibility(View.GONE);
+                dealerText.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -757,7 +759,7 @@ public abstract class TableViewController {
             for (PlayerHandResultData winner : winnerPotData.getWinnersResult()) {
                 PlayerView pv = getPlayerViewById(winner.getIdPlayer());
                 if (pv == null) {
-                    return;
+                    continue;
                 }
                 String value = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(winner.getMoneyWin(),
                         tableData.getTableSummariesData().getBlind(), stockActivity);
@@ -842,7 +844,7 @@ public abstract class TableViewController {
                 scheduleShowingFoldedCards(playerData, tableData.getTableInformation().getId());
                 return true;
             }
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 long duration = event.getEventTime() - event.getDownTime();
                 // Clearing every pending callback on the handler cancels a show request that has
                 // not fired yet, so a short tap never flashes the cards. This handler holds only
@@ -852,8 +854,8 @@ public abstract class TableViewController {
                         playerData, false, tableData.getTableInformation().getId()));
 
                 // A release shorter than the show delay counts as a tap, so the click listener
-                // runs as if the touch had not been intercepted.
-                if (duration < LONG_CLICK_THRESHOLD) {
+                // runs as if the touch had not been intercepted. A cancelled gesture is no tap.
+                if (duration < LONG_CLICK_THRESHOLD && event.getAction() == MotionEvent.ACTION_UP) {
                     v.performClick();
                 }
             }
