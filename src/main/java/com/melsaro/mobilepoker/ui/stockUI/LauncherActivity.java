@@ -88,7 +88,7 @@ public class LauncherActivity extends FragmentActivity implements GameServiceCon
     protected void onStart() {
         super.onStart();
         gameServiceConnection.startConnection(this, this);
-        if (!AndroidUtil.isNetworkAvailable(this)) {
+        if (!AndroidUtil.isNetworkAvailable(this) && (networkDialog == null || !networkDialog.isShowing())) {
             createNoNetworkDialog(this).show();
         }
     }
@@ -106,6 +106,9 @@ public class LauncherActivity extends FragmentActivity implements GameServiceCon
     protected void onDestroy() {
         super.onDestroy();
         gameServiceConnection = null;
+        if (networkDialog != null) {
+            networkDialog.dismiss();
+        }
     }
 
     @Override

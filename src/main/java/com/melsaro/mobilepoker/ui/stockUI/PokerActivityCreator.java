@@ -48,7 +48,8 @@ public class PokerActivityCreator {
             // Reuses the instance already on top rather than opening a duplicate.
             return Intent.FLAG_ACTIVITY_SINGLE_TOP;
         } else if (clas == LauncherActivity.class) {
-            return Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            // Clearing the task takes effect only together with the new-task flag.
+            return Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         }
         return null;
     }

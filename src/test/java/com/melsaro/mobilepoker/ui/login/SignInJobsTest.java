@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
+import com.melsaro.mobilepoker.ui.views.widget.PokerSpinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +105,18 @@ public class SignInJobsTest extends AppTestBase {
         assertEquals(host.screen().getString(R.string.invalid_password), String.valueOf(password.getError()));
         assertTrue(host.screen().findViewById(R.id.btn_login).isEnabled());
         assertFalse(host.waitFor(() -> !(host.screen() instanceof LoginActivity), 1000));
+    }
+
+    @Test
+    public void aFieldAndAPickerBuiltInCodeWork() throws Exception {
+        reachLogin();
+        assertNotNull(new PokerEditText(host.screen()).getEditText());
+        // A picker whose list gets shorter than its selection shows the new list's first entry.
+        PokerSpinner picker = new PokerSpinner(host.screen(), null);
+        picker.setStringItems("English", "Deutsch");
+        picker.setSelection(1);
+        picker.setStringItems("English");
+        assertEquals("English", picker.getSelectedItem().getValue(host.screen()));
     }
 
     private void reachLogin() throws Exception {

@@ -63,8 +63,10 @@ public class PokerEditText extends TextInputLayout {
         editText.setMaxLines(1);
 
         // Index 0 puts the field ahead of any children declared in XML. The layout params are
-        // built from the same attributes, so layout_width and layout_height must be present there.
-        addView(editText, 0, new LinearLayout.LayoutParams(getContext(), attributeSet));
+        // built from the same attributes, so layout_width and layout_height must be present there;
+        // a view built in code, without attributes, gets the default params.
+        addView(editText, 0, attributeSet == null ? generateDefaultLayoutParams()
+                : new LinearLayout.LayoutParams(getContext(), attributeSet));
     }
 
 

@@ -37,7 +37,8 @@ public class PokerSpinner extends LinearLayout {
     private AppCompatTextView label;
     private AppCompatTextView spinnerText;
     /**
-     * The selection is kept across item changes and is never checked against the list size.
+     * The selection is kept across item changes while the new list still reaches it; otherwise it
+     * goes back to the first item.
      */
     private int selectedIndex = 0;
     private ListView listView;
@@ -198,8 +199,11 @@ public class PokerSpinner extends LinearLayout {
         this.items.clear();
         this.items.addAll(items);
 
-        // selectedIndex is not reset, so a new list needs more than selectedIndex entries or get
-        // throws. An empty list leaves the old text showing.
+        // A shorter list than the selection starts again from its first item. An empty list leaves
+        // the old text showing.
+        if (selectedIndex >= this.items.size()) {
+            selectedIndex = 0;
+        }
         if (!this.items.isEmpty()) {
             // Show the currently selected item
             spinnerText.setText(this.items.get(selectedIndex).getValue(getContext()));
