@@ -8,16 +8,16 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 
 public class LocalPlayerInfoRequest extends LocalMessageRequest {
 
-    private LocalPlayerInfoRequest(ResponseType type, boolean fromTable, PlayerData playerData, String userNote, int selectedSeat, CurrencyData currencyData, int currentTableId) {
-        super(type, new LocalPlayerInfoData(fromTable, playerData, userNote, selectedSeat, currencyData, currentTableId));
+    private LocalPlayerInfoRequest(ResponseType type, boolean isMe, PlayerData playerData, String note, int noteColorId, CurrencyData currencyData, int tableId) {
+        super(type, new LocalPlayerInfoData(isMe, playerData, note, noteColorId, currencyData, tableId));
     }
 
     /**
-     * The six arguments pass in the same order to LocalPlayerInfoData. selectedSeat and
-     * currentTableId are both ints, so swapping them compiles silently. Keep the order in step
+     * The six arguments pass in the same order to LocalPlayerInfoData. noteColorId and
+     * tableId are both ints, so swapping them compiles silently. Keep the order in step
      * with the data constructor.
      */
-    public static LocalMessageRequest create(boolean fromTable, PlayerData playerData, String userNote, int selectedSeat, CurrencyData currencyData, int currentTableId) {
-        return new LocalPlayerInfoRequest(ResponseType.LOCAL_PLAYER_INFO_MESSAGE, fromTable, playerData, userNote, selectedSeat, currencyData, currentTableId);
+    public static LocalMessageRequest create(boolean isMe, PlayerData playerData, String note, int noteColorId, CurrencyData currencyData, int tableId) {
+        return new LocalPlayerInfoRequest(ResponseType.LOCAL_PLAYER_INFO_MESSAGE, isMe, playerData, note, noteColorId, currencyData, tableId);
     }
 }

@@ -6,15 +6,15 @@ import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 
 public class LocalShowNoteForPlayerRequest extends LocalMessageRequest {
 
-    private LocalShowNoteForPlayerRequest(ResponseType type, String note, int playerId, int tableId) {
-        super(type, new LocalShowNoteForPlayerData(note, playerId, tableId));
+    private LocalShowNoteForPlayerRequest(ResponseType type, String note, int noteColorId, int playerId) {
+        super(type, new LocalShowNoteForPlayerData(note, noteColorId, playerId));
     }
 
     /**
-     * The order is note, playerId, tableId, unlike the mute requests, which take tableId first.
+     * The order is note, noteColorId, playerId, unlike the mute requests, which take tableId first.
      * Both ids are ints, so a swap compiles.
      */
-    public static LocalMessageRequest create(String note, int playerId, int tableId) {
-        return new LocalShowNoteForPlayerRequest(ResponseType.LOCAL_SHOW_NOTE_FOR_PLAYER_MESSAGE, note, playerId, tableId);
+    public static LocalMessageRequest create(String note, int noteColorId, int playerId) {
+        return new LocalShowNoteForPlayerRequest(ResponseType.LOCAL_SHOW_NOTE_FOR_PLAYER_MESSAGE, note, noteColorId, playerId);
     }
 }
