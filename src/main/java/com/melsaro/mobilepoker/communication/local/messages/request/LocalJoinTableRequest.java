@@ -12,7 +12,7 @@ public class LocalJoinTableRequest extends LocalMessageRequest {
      * overload produces an identical request.
      */
     public static LocalMessageRequest create(int tableId, TableType tableType) {
-        return new LocalJoinTableRequest(ResponseType.LOCAL_JOIN_TABLE, tableId, -1, tableType);
+        return new LocalJoinTableRequest(ResponseType.LOCAL_JOIN_TABLE, tableId, LocalJoinTableData.DO_NOT_TAKE_A_SEAT, tableType);
     }
 
     public static LocalMessageRequest create(int tableId, int seatId, TableType tableType) {
