@@ -376,8 +376,8 @@ public class RingSummariesData implements TableSummariesData<RingSummariesData> 
         return isFast;
     }
 
-    public void setFast(boolean fastField) {
-        this.isFast = fastField;
+    public void setFast(boolean isFast) {
+        this.isFast = isFast;
     }
 
     @Override
@@ -458,8 +458,8 @@ public class RingSummariesData implements TableSummariesData<RingSummariesData> 
 	}
 	
 	@Override
-	public void setMixTableDetailsData(MixTableDetailsData table_details_data) {
-		this.mixTableDetailsData = table_details_data;
+	public void setMixTableDetailsData(MixTableDetailsData mixTableDetailsData) {
+		this.mixTableDetailsData = mixTableDetailsData;
 	}
 
     @Override
