@@ -33,7 +33,7 @@ public class CheckinMessageData {
 
     public CheckinMessageData(Context context, int platformCode, String skinName) {
         // On a suspected emulator the device id is replaced by a description of the detection result
-        String mDeviceId = PokerApplication.isAppRunningOnEmulator ? ((PokerApplication.noBluetoothNFC && PokerApplication.isEmulator) ? "PROBABLY EMULATOR - NO BLUETOOTH_NFC & HARDWARE_EMULATOR" : (PokerApplication.noBluetoothNFC ? "PROBABLY EMULATOR - NO BLUETOOTH_NFC" : "PROBABLY EMULATOR - HARDWARE_EMULATOR"))
+        String deviceId = PokerApplication.isAppRunningOnEmulator ? ((PokerApplication.noBluetoothNFC && PokerApplication.isEmulator) ? "PROBABLY EMULATOR - NO BLUETOOTH_NFC & HARDWARE_EMULATOR" : (PokerApplication.noBluetoothNFC ? "PROBABLY EMULATOR - NO BLUETOOTH_NFC" : "PROBABLY EMULATOR - HARDWARE_EMULATOR"))
                 : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // Joins maker, model and API level. For example, maker M, model X1 and API level 30 give
         // "M X1 OS:30".
@@ -43,7 +43,7 @@ public class CheckinMessageData {
         // for each release.
         this.clientVersion = "2.1.8.6";
         this.osVersion = Build.VERSION.RELEASE;
-        this.deviceId = (mDeviceId);
+        this.deviceId = deviceId;
         this.platformCode = platformCode;
     }
 
