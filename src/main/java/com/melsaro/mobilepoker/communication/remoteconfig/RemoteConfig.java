@@ -75,9 +75,9 @@ public class RemoteConfig {
                     if (task.isSuccessful()) {
                         // Fetched values are not visible to getString until they are activated.
                         remoteConfig.activate()
-                                .addOnCompleteListener(task1 -> {
+                                .addOnCompleteListener(activateTask -> {
                                     // update cache to remote values
-                                    if (task1.isSuccessful()) updateLocalCache(false);
+                                    if (activateTask.isSuccessful()) updateLocalCache(false);
                                     // notify listener either way
                                     fetchListener.onFetchComplete();
                                 });
