@@ -145,8 +145,6 @@ public class LocalMessageHandlerImpl implements MessageHandler {
                 handleSendEmoticonMessage((LocalEmoticonMessageData) data);
                 break;
             }
-            // This case and LOCAL_ERROR, LOCAL_UPDATE_PLAYER_TIME and LOCAL_CACHE_CUSTOMIZATION
-            // are written without a space before the brace. They behave like every other case.
             case LOCAL_CARD_SORT:{
                 handleLocalCardSort((LocalCardSortData) data);
                 break;
