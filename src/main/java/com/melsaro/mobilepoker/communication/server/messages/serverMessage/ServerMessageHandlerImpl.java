@@ -260,7 +260,7 @@ public class ServerMessageHandlerImpl implements ServerMessageHandler {
                 handlePrivateTablePassword(data);
                 break;
             case 56: {
-                requestTableAssignedMessage(data);
+                handleMttTableAssignedMessage(data);
                 break;
             }
             case 49:
@@ -748,7 +748,7 @@ public class ServerMessageHandlerImpl implements ServerMessageHandler {
 
     }
 
-    private void requestTableAssignedMessage(ServerMessageData serverMessageData) {
+    private void handleMttTableAssignedMessage(ServerMessageData serverMessageData) {
         MTTTableAssignedData mttTableAssignedData = MTTTableAssignedData.getInstance(serverMessageData);
         ServiceActionReceiver.sendBroadcast(mttTableAssignedData, "com.melsaro.mobilepoker.gameservice.MTT_TABLE_ASSIGNED");
     }
