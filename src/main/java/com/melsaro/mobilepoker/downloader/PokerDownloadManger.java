@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.theme.FileManager;
 
 import java.io.File;
@@ -236,11 +237,11 @@ public class PokerDownloadManger {
      * Registers the downloadCompleteReceiver object to a context
      *
      * @param context  {@link Context} of present {@link android.app.Activity}
-     * @param download long holding downloading id
+     * @param downloadId long holding downloading id
      */
-    private void registerReceiver(Context context, long download) {
+    private void registerReceiver(Context context, long downloadId) {
         // The id must be set before registering, because onReceive reads it for every broadcast.
-        downloadCompleteReceiver.setDownloadId(download);
+        downloadCompleteReceiver.setDownloadId(downloadId);
         // The receiver is registered on the application context so that it outlives the activity.
         // resetState unregisters it from the same context.
         context.getApplicationContext().registerReceiver(downloadCompleteReceiver,
@@ -294,8 +295,8 @@ public class PokerDownloadManger {
      * @return download status information as {@link DownloadManager} INT value
      */
     private int getDownloadStatus(long downloadId) {
-        // -1 is the NO_DOWNLOAD_ID default of the storage, so it is answered without a query.
-        if (downloadId == -1L) {
+        // The storage's default id is answered without a query.
+        if (downloadId == DownloadManagerStorage.NO_DOWNLOAD_ID) {
             return DownloadManager.STATUS_FAILED;
         }
 
@@ -334,16 +335,16 @@ public class PokerDownloadManger {
             if (cursor.moveToFirst()) {
                 // The percentage is the bytes-so-far column times 100 divided by the total-size
                 // column: 300 of 1200 bytes gives 25.
-                long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                long downloadedBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                long downloadedBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
                 int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
                 // A successful or failed download reports -1 whatever its counts. Otherwise, if
                 // either column is 0 no percentage is computed and the download reports 0.
-                if (totalBytes != 0L && downloadedBytes != 0L
+                if (downloadedBytes != 0L && totalBytes != 0L
                         && status != DownloadManager.STATUS_SUCCESSFUL && status != DownloadManager.STATUS_FAILED) {
-                    return (int) ((totalBytes * 100) / downloadedBytes);
+                    return (int) ((downloadedBytes * 100) / totalBytes);
                 } else {
                     // Return -1 for exceptional cases
                     return (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED)
@@ -398,7 +399,7 @@ public class PokerDownloadManger {
         // enqueueing.
         long downloadId = downloadManager.enqueue(request);
         DownloadManagerStorage.saveDownloadId(context, menuItemKey, downloadId);
-        DownloadManagerStorage.downloadIsSilent(context, menuItemKey, isSilent);
+        DownloadManagerStorage.saveDownloadIsSilent(context, menuItemKey, isSilent);
         DownloadManagerStorage.saveFilePath(context, downloadId, apkFilePath);
 
         // Polling starts after storage is written, so that the receiver and status checks find the
@@ -447,16 +448,16 @@ public class PokerDownloadManger {
      * @param force       Boolean to remove the download regardless of the saved app version
      */
     public void doCleanUp(Context context, String menuItemKey, boolean force) {
-        // saveApplicationId writes this stored version whenever an id or a silent flag is saved.
-        String applicationId = DownloadManagerStorage.getApplicationId(context);
+        // saveAppVersion writes this stored version whenever an id or a silent flag is saved.
+        String savedAppVersion = DownloadManagerStorage.getSavedAppVersion(context);
 
         // Remove the download if it was saved by another app version, or when forced
 
-        if ((!TextUtils.isEmpty(applicationId) && !applicationId.equals("2.1.8.6"))
+        if ((!TextUtils.isEmpty(savedAppVersion) && !savedAppVersion.equals(BuildConfig.APP_VERSION))
                 || force) {
             long downloadId = DownloadManagerStorage.getSavedDownloadId(context, menuItemKey);
             // Only the DownloadManager entry is removed here; the preference entries stay.
-            if (downloadId != -1) {
+            if (downloadId != DownloadManagerStorage.NO_DOWNLOAD_ID) {
                 downloadManager.remove(downloadId);
             }
         }
@@ -468,7 +469,7 @@ public class PokerDownloadManger {
      */
     private static class DownloadManagerStorage {
         /**
-         * This matches the -1 checks in getDownloadStatus and doCleanUp.
+         * getDownloadStatus and doCleanUp check for this id.
          */
         private static final int NO_DOWNLOAD_ID = -1;
         private static final String APP_VERSION_KEY = "BuildConfig.APP_VERSION_KEY";
@@ -517,7 +518,7 @@ public class PokerDownloadManger {
                     .putLong(menuItemKey + TAG + "_downloadId", downloadId)
                     .apply();
 
-            saveApplicationId(context);
+            saveAppVersion(context);
         }
 
         /**
@@ -527,13 +528,13 @@ public class PokerDownloadManger {
          * @param menuItemKey String to uniquely identify action of the button associated with a thread
          * @param isSilent    Boolean to determine UI changes required in control
          */
-        private static void downloadIsSilent(Context context, String menuItemKey, boolean isSilent) {
+        private static void saveDownloadIsSilent(Context context, String menuItemKey, boolean isSilent) {
             PreferenceManager.getDefaultSharedPreferences(context)
                     .edit()
                     .putBoolean(menuItemKey + TAG + "_isSilent", isSilent)
                     .apply();
 
-            saveApplicationId(context);
+            saveAppVersion(context);
         }
 
         /**
@@ -566,10 +567,10 @@ public class PokerDownloadManger {
          *
          * @param context {@link Context} of present {@link android.app.Activity}
          */
-        private static void saveApplicationId(Context context) {
+        private static void saveAppVersion(Context context) {
             PreferenceManager.getDefaultSharedPreferences(context)
                     .edit()
-                    .putString(APP_VERSION_KEY, "2.1.8.6")
+                    .putString(APP_VERSION_KEY, BuildConfig.APP_VERSION)
                     .apply();
         }
 
@@ -579,7 +580,7 @@ public class PokerDownloadManger {
          * @param context {@link Context} of present {@link android.app.Activity}
          * @return stored app version
          */
-        private static String getApplicationId(Context context) {
+        private static String getSavedAppVersion(Context context) {
             return PreferenceManager.getDefaultSharedPreferences(context)
                     .getString(APP_VERSION_KEY, null);
         }
