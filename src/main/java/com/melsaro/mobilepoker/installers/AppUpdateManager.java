@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.downloader.DownloadProgress;
 import com.melsaro.mobilepoker.downloader.PokerDownloadManger;
@@ -23,7 +24,7 @@ public class AppUpdateManager implements DownloadProgress {
      * Passed as the download name to every PokerDownloadManger call and reported to
      * InstallerCallback, so all of them refer to one download.
      */
-    private static final String APP_NAME = "2.1.8.6";
+    private static final String DOWNLOAD_NAME = BuildConfig.APP_VERSION;
 
     /**
      * Each constructor fills the callback it does not take with an empty implementation, so the
@@ -48,7 +49,7 @@ public class AppUpdateManager implements DownloadProgress {
     }
 
     public void startInstall(FragmentActivity activity, String downloadUrl, boolean silentDownload) {
-        pokerDownloadManger.startDownload(downloadUrl, activity, APP_NAME, silentDownload, PokerDownloadManger.FolderType.APP_UPDATE, activity.getString(R.string.app_downloading));
+        pokerDownloadManger.startDownload(downloadUrl, activity, DOWNLOAD_NAME, silentDownload, PokerDownloadManger.FolderType.APP_UPDATE, activity.getString(R.string.app_downloading));
     }
 
     /**
@@ -56,26 +57,26 @@ public class AppUpdateManager implements DownloadProgress {
      * is returned; otherwise the result says whether a finished file already exists.
      */
     public boolean resumeInstall(FragmentActivity activity,String downloadUrl) {
-        if(pokerDownloadManger.isDownloadRunning(activity, APP_NAME)) {
-            boolean isSilentDownload = pokerDownloadManger.isDownloadSilent(activity, APP_NAME);
+        if(pokerDownloadManger.isDownloadRunning(activity, DOWNLOAD_NAME)) {
+            boolean isSilentDownload = pokerDownloadManger.isDownloadSilent(activity, DOWNLOAD_NAME);
             startInstall(activity, downloadUrl, isSilentDownload);
             return true;
 
         } else {
-            return pokerDownloadManger.isDownloadFinished(activity, APP_NAME, PokerDownloadManger.FolderType.APP_UPDATE);
+            return pokerDownloadManger.isDownloadFinished(activity, DOWNLOAD_NAME, PokerDownloadManger.FolderType.APP_UPDATE);
         }
     }
 
     public void cleanUp(FragmentActivity activity) {
-        pokerDownloadManger.doCleanUp(activity,APP_NAME, false);
+        pokerDownloadManger.doCleanUp(activity,DOWNLOAD_NAME, false);
     }
 
     public Uri getUriForDownloadedFile(FragmentActivity activity) {
-        return pokerDownloadManger.getUriForDownloadedFile(activity,APP_NAME);
+        return pokerDownloadManger.getUriForDownloadedFile(activity,DOWNLOAD_NAME);
     }
 
     public String getFilePathForDownloadedFile(FragmentActivity activity) {
-        return pokerDownloadManger.getFilePathForDownloadedFile(activity,APP_NAME);
+        return pokerDownloadManger.getFilePathForDownloadedFile(activity,DOWNLOAD_NAME);
     }
 
     public void onStop(Context context) {
@@ -84,28 +85,28 @@ public class AppUpdateManager implements DownloadProgress {
 
     // Download progress call backs
     @Override
-    public void downloadAlreadyInProgress(boolean isResumeDownload) {
-        installerCallback.onInstallResume(APP_NAME, isResumeDownload);
+    public void downloadAlreadyInProgress(boolean isSilent) {
+        installerCallback.onInstallResume(DOWNLOAD_NAME, isSilent);
     }
 
     @Override
     public void onProgressChanged(int progress) {
-        installerCallback.onInstallProgress(APP_NAME, progress, InstallerPhase.DOWNLOAD);
+        installerCallback.onInstallProgress(DOWNLOAD_NAME, progress, InstallerPhase.DOWNLOAD);
     }
 
     @Override
     public void onComplete(String completePath, Uri uri) {
         // The installer is told first, then the update callback receives isForce.
-        installerCallback.onInstallFinished(APP_NAME);
+        installerCallback.onInstallFinished(DOWNLOAD_NAME);
         appUpdateCallback.onDownloadComplete(isForce);
     }
 
     @Override
     public void onCancel() {
-        installerCallback.onInstallCanceled(APP_NAME);
+        installerCallback.onInstallCanceled(DOWNLOAD_NAME);
     }
 
     public boolean isAppDownloaded(FragmentActivity activity) {
-        return pokerDownloadManger.isDownloadFinished(activity, APP_NAME, PokerDownloadManger.FolderType.APP_UPDATE);
+        return pokerDownloadManger.isDownloadFinished(activity, DOWNLOAD_NAME, PokerDownloadManger.FolderType.APP_UPDATE);
     }
 }

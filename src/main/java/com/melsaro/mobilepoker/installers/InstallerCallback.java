@@ -12,7 +12,7 @@ public interface InstallerCallback {
      * A download for this tag was already running and is followed again. The flag is the
      * download's silent setting.
      */
-    default void onInstallResume(@NonNull String tag, boolean isFileDownloadCompleted) {
+    default void onInstallResume(@NonNull String tag, boolean isSilent) {
     }
 
     default void onInstallProgress(@NonNull String tag, int progress, InstallerPhase installerPhase) {
