@@ -240,7 +240,7 @@ public class GameService extends Service {
     private final BuyTicketsController buyTicketsController = new BuyTicketsController(pokerData, messageHandler);
     private final BuyCurrencyPackagesController buyCurrencyPackagesController = new BuyCurrencyPackagesController(pokerData, messageHandler);
     private final AntiBotController antiBotController = new AntiBotController();
-    private final AppReadyToLaunchController appColorsController = new AppReadyToLaunchController(pokerData);
+    private final AppReadyToLaunchController appReadyToLaunchController = new AppReadyToLaunchController(pokerData);
     private final RefreshController refreshController = new RefreshController(pokerData);
 
 
@@ -265,7 +265,7 @@ public class GameService extends Service {
 
         // The service goes into the foreground with a persistent notification before any other
         // setup. The id must be non-zero, and stopForeground in onDestroy undoes this call.
-        startForeground(9002,
+        startForeground(NotificationController.FOREGROUND_NOTIFICATION_ID,
                 NotificationController.getInstance(this).getForegroundNotification(this));
         // This is registered before the controllers are populated, so network changes are reported
         // as soon as the service exists.
@@ -396,7 +396,7 @@ public class GameService extends Service {
         // Every controller added here can receive callbacks from setCallback. Every one is also
         // passed to the action receiver, after the connection, data and notifications controllers
         // and before the kill-service controller.
-        controllersWithCallback.add(appColorsController);
+        controllersWithCallback.add(appReadyToLaunchController);
         controllersWithCallback.add(appIsReadyController);
 
         controllersWithCallback.add(playNowController);

@@ -265,40 +265,40 @@ public class ServiceActionReceiver extends BroadcastReceiver {
         // Every controller sees every action, because nothing here routes by action. Each
         // controller must ignore the actions it does not handle and must accept a payload of any
         // Serializable type without assuming its class.
-        for (ActionController con : actionControllers) {
+        for (ActionController controller : actionControllers) {
             // For one controller, handleLocalAction runs before handleAction, and both finish
             // before the next controller sees the action. Reordering these calls or the list
             // changes which side effects happen first. The payload may be null, because
             // getSerializableExtra returns null when the extra is missing or was put as null.
             // Handlers receive that null unchanged.
-            con.handleLocalAction(action, intent.getSerializableExtra(action));
+            controller.handleLocalAction(action, intent.getSerializableExtra(action));
             // This call reads the same key as the line above, so both handlers are given the extra
             // stored under the same action name.
-            con.handleAction(action, intent.getSerializableExtra(action));
+            controller.handleAction(action, intent.getSerializableExtra(action));
         }
     }
 
     /**
      * This method is static so any component can send without holding a Context or a reference to
      * this receiver; it uses the application context instead. The payload is stored under the
-     * action name, matching the read in onReceive. obj may be null, in which case receivers get
+     * action name, matching the read in onReceive. data may be null, in which case receivers get
      * null. Delivery through LocalBroadcastManager is asynchronous, so this returns before any
      * handler runs. Callers must not expect handler side effects to be visible right after the
      * call.
      */
-    public static void sendBroadcast(Serializable obj, String action) {
+    public static void sendBroadcast(Serializable data, String action) {
         // The action must be one of the constants in the filter below, or no registered instance
         // of this receiver will match it.
-        Intent local = new Intent(action);
+        Intent intent = new Intent(action);
         // Keying by action means one Intent carries at most one payload. To send several values,
         // wrap them in a single Serializable object.
-        local.putExtra(action, obj);
+        intent.putExtra(action, data);
         // LocalBroadcastManager keeps the broadcast inside this process, so it never reaches other
         // apps. Every receiver registered on this LocalBroadcastManager with a matching filter
         // gets it, not only this class. The boolean result, which reports whether any receiver
         // matched, is discarded. A send made while no matching receiver is registered is lost
         // without notice.
-        LocalBroadcastManager.getInstance(PokerApplication.getContext()).sendBroadcast(local);
+        LocalBroadcastManager.getInstance(PokerApplication.getContext()).sendBroadcast(intent);
     }
 
     /**

@@ -13,8 +13,8 @@ import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
  */
 public class UpdatePlayerTimeController {
     private static final int UPDATE_INTERVAL = 1000;
-    private final int TIME_TO_PLAY_FAST;
-    private final int TIME_TO_PLAY_NORMAL;
+    private final int timeToPlayFast;
+    private final int timeToPlayNormal;
 
     private int tableId;
     private int idPlayer;
@@ -30,8 +30,8 @@ public class UpdatePlayerTimeController {
 
         // Settings give seconds and the countdown works in milliseconds, so a setting of 15
         // becomes 15000.
-        TIME_TO_PLAY_FAST = settings.getTimeToPlayFast() * 1000;
-        TIME_TO_PLAY_NORMAL = settings.getTimeToPlayNormal() * 1000;
+        timeToPlayFast = settings.getTimeToPlayFast() * 1000;
+        timeToPlayNormal = settings.getTimeToPlayNormal() * 1000;
     }
 
     private final Runnable updateTime = new Runnable() {
@@ -60,11 +60,11 @@ public class UpdatePlayerTimeController {
         this.idPlayer = idPlayer;
 
         if (isFast) {
-            timeLeft = TIME_TO_PLAY_FAST;
-            time = TIME_TO_PLAY_FAST;
+            timeLeft = timeToPlayFast;
+            time = timeToPlayFast;
         } else {
-            timeLeft = TIME_TO_PLAY_NORMAL;
-            time = TIME_TO_PLAY_NORMAL;
+            timeLeft = timeToPlayNormal;
+            time = timeToPlayNormal;
         }
 
         isTimeBank = false;
