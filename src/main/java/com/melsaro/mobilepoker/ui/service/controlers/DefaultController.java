@@ -156,7 +156,6 @@ import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
 
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -179,7 +178,7 @@ public class DefaultController<T extends Callback> implements ActionController {
      */
     private final CallbackSet<T> callbackSet = new CallbackSet<>();
     // Callback type argument as declared by the concrete subclass
-    private final Class<?> mTClass = (Class<?>)((ParameterizedType) (Type) Objects.requireNonNull(this.getClass().getGenericSuperclass())).getActualTypeArguments()[0];
+    private final Class<?> callbackClass = (Class<?>)((ParameterizedType) Objects.requireNonNull(this.getClass().getGenericSuperclass())).getActualTypeArguments()[0];
 
     /**
      * Registers a callback to be visited by every later dispatchData call on this controller.
@@ -251,7 +250,7 @@ public class DefaultController<T extends Callback> implements ActionController {
      * and never changes.
      */
     public Class<?> getCallbackClass() {
-        return mTClass;
+        return callbackClass;
     }
 
     /**
@@ -331,13 +330,13 @@ public class DefaultController<T extends Callback> implements ActionController {
                 handleSendCardHidden((SendCardHiddenData) data);
             break;
             case "com.melsaro.mobilepoker.gameservice.ASK_PLAYER_REBUY_ACTION":
-                askPlayerReBuyData((AskPlayerRebuyData) data);
+                handleAskPlayerReBuy((AskPlayerRebuyData) data);
                 break;
             case "com.melsaro.mobilepoker.gameservice.ASK_PLAYER_RE_ENTRY_ACTION":
-                askPlayerReEntryData((AskPlayerReEntryData) data);
+                handleAskPlayerReEntry((AskPlayerReEntryData) data);
                 break;
             case "com.melsaro.mobilepoker.gameservice.ASK_PLAYER_ADD_ON_ACTION":
-                askPlayerAddOnData((AskPlayerAddOnData) data);
+                handleAskPlayerAddOn((AskPlayerAddOnData) data);
                 break;
             case "com.melsaro.mobilepoker.gameservice.RUNNING_TWICE_ACTION":
                 handleRunTwice((RunningTwiceData) data);
@@ -736,11 +735,11 @@ public class DefaultController<T extends Callback> implements ActionController {
      * Tournament rebuy, re-entry and add-on prompts each get their own hook. Like every hook
      * below, the default does nothing.
      */
-    protected void askPlayerAddOnData(AskPlayerAddOnData data) { }
+    protected void handleAskPlayerAddOn(AskPlayerAddOnData data) { }
 
-    protected void askPlayerReEntryData(AskPlayerReEntryData data) { }
+    protected void handleAskPlayerReEntry(AskPlayerReEntryData data) { }
 
-    protected void askPlayerReBuyData(AskPlayerRebuyData data) { }
+    protected void handleAskPlayerReBuy(AskPlayerRebuyData data) { }
 
     /**
      * Receives the unboxed connect code, so it never receives null. A missing code fails earlier,

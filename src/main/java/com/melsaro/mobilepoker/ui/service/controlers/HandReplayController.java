@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class HandReplayController extends DefaultController<HandReplayCallback> {
 
-    private static final int ID_HAND_REPLAY_TABLE = -11;
+    static final int ID_HAND_REPLAY_TABLE = -11;
 
     private final MessageHandler messageHandler;
     private final Handler handler;
-    private final List<Integer> ignoreMessages = new ArrayList<>();
+    private final List<Integer> immediateMessageTypes = new ArrayList<>();
     private final PokerData pokerData;
     private final MessageHandler localMessageHandler;
     private boolean isPlaying = false;
@@ -42,11 +42,11 @@ public class HandReplayController extends DefaultController<HandReplayCallback> 
      * While playing, one step runs every 750 ms; when no step is left, playback stops and
      * isPlaying goes false.
      */
-    private final Runnable runnable = new Runnable() {
+    private final Runnable replayStep = new Runnable() {
         @Override
         public void run() {
             if (sendNextEvent()) {
-                handler.postDelayed(runnable, 750);
+                handler.postDelayed(replayStep, 750);
             } else {
                 isPlaying = false;
             }
@@ -65,22 +65,22 @@ public class HandReplayController extends DefaultController<HandReplayCallback> 
         this.localMessageHandler = localMessageHandler;
 
         // Message types that are passed on at once, without waiting for the next replay step
-        ignoreMessages.add(22);
-        ignoreMessages.add(42);
-        ignoreMessages.add(59);
-        ignoreMessages.add(46);
-        ignoreMessages.add(44);
-        ignoreMessages.add(9900);
-        ignoreMessages.add(9903);
-        ignoreMessages.add(9902);
-        ignoreMessages.add(3);
-        ignoreMessages.add(81);
-        ignoreMessages.add(20);
-        ignoreMessages.add(5);
-        ignoreMessages.add(6);
-        ignoreMessages.add(13);
-        ignoreMessages.add(12);
-        ignoreMessages.add(21);
+        immediateMessageTypes.add(22);
+        immediateMessageTypes.add(42);
+        immediateMessageTypes.add(59);
+        immediateMessageTypes.add(46);
+        immediateMessageTypes.add(44);
+        immediateMessageTypes.add(9900);
+        immediateMessageTypes.add(9903);
+        immediateMessageTypes.add(9902);
+        immediateMessageTypes.add(3);
+        immediateMessageTypes.add(81);
+        immediateMessageTypes.add(20);
+        immediateMessageTypes.add(5);
+        immediateMessageTypes.add(6);
+        immediateMessageTypes.add(13);
+        immediateMessageTypes.add(12);
+        immediateMessageTypes.add(21);
 
         for (int i = 0; i < 10; i++) {
             defaultPlayerList.add(null);
@@ -93,7 +93,7 @@ public class HandReplayController extends DefaultController<HandReplayCallback> 
     @Override
     protected void handleLeaveTableLocal(LocalLeaveTableData data) {
         if (pokerData.getActiveTableId() <= 0) {
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacks(replayStep);
             isPlaying = false;
             resetEventsPosition();
         }
@@ -210,22 +210,22 @@ public class HandReplayController extends DefaultController<HandReplayCallback> 
 
     private void onNext() {
         isPlaying = false;
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(replayStep);
         sendNextEvent();
     }
 
     private void onPlayPause() {
         isPlaying = !isPlaying;
         if (isPlaying) {
-            handler.post(runnable);
+            handler.post(replayStep);
         } else {
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacks(replayStep);
         }
     }
 
     private void onStop() {
         isPlaying = false;
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(replayStep);
         resetEventsPosition();
         resetTable();
     }
@@ -253,11 +253,11 @@ public class HandReplayController extends DefaultController<HandReplayCallback> 
             if (serverMessageData != null) {
                 // The table id is set on this new instance, not on the stored event.
                 ServerMessageData result = new ServerMessageData(serverMessageData);
-                boolean ignore = ignoreMessages.contains(result.getMsgType());
+                boolean immediate = immediateMessageTypes.contains(result.getMsgType());
                 result.setIdTable(ID_HAND_REPLAY_TABLE);
                 sendServerMessage(result);
-                if (ignore) {
-                    // Message types in ignoreMessages do not end a step, so each step ends on the
+                if (immediate) {
+                    // Message types in immediateMessageTypes do not end a step, so each step ends on the
                     // first event not in the list.
                     return sendNextEvent();
                 }

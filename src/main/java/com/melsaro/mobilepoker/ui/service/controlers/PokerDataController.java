@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.communication.MessageHandler;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalCardSortData;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalDefaultCurrencyData;
@@ -36,7 +37,6 @@ import com.melsaro.mobilepoker.communication.server.messages.data.HandReplayData
 import com.melsaro.mobilepoker.communication.server.messages.data.LiveLobbyRingData;
 import com.melsaro.mobilepoker.communication.server.messages.data.LiveLobbySelectedData;
 import com.melsaro.mobilepoker.communication.server.messages.data.LiveLobbyTournamentData;
-import com.melsaro.mobilepoker.communication.server.messages.data.LoginMessageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfileMessageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfilePreferencesMessageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.MixTableDetailsData;
@@ -201,10 +201,7 @@ public class PokerDataController extends DefaultController<Callback> {
 
     @Override
     protected void handleLogin(LocalLoginData data) {
-        String userName = data.getUsername();
-        String password = data.getPassword();
-        LoginMessageData.LoginType loginType = data.getLoginType();
-        messageHandler.sendMessage(LoginRequest.create(userName, password, loginType));
+        messageHandler.sendMessage(LoginRequest.create(data.getUsername(), data.getPassword(), data.getLoginType()));
     }
 
     @Override
@@ -371,12 +368,9 @@ public class PokerDataController extends DefaultController<Callback> {
     @Override
     protected void handlePlayNowFilterUpdate(LocalPlayNowFiltersUpdateData data) {
         PlayNowFilters filters = pokerData.getPlayNowFilters();
-        GameType gameType = data.getGameType();
-        NumberOfPlayer numberOfPlayer = data.getNumberOfPlayer();
-        BuyIn buyIn = data.getBuyIn();
-        filters.setGameType(gameType);
-        filters.setBuyIn(buyIn);
-        filters.setNumberOfPlayer(numberOfPlayer);
+        filters.setGameType(data.getGameType());
+        filters.setBuyIn(data.getBuyIn());
+        filters.setNumberOfPlayer(data.getNumberOfPlayer());
         pokerData.setPlayNowFilters(filters);
     }
 
@@ -411,11 +405,11 @@ public class PokerDataController extends DefaultController<Callback> {
      * cast fails for any other summary type.
      */
     @Override
-    protected void handleGamePause(GamePauseData otherData) {
-        List<TableData> tablesByTournamentId = pokerData.getTablesByTournamentId(otherData.getIdTournament());
+    protected void handleGamePause(GamePauseData gamePauseData) {
+        List<TableData> tablesByTournamentId = pokerData.getTablesByTournamentId(gamePauseData.getIdTournament());
         for (TableData table : tablesByTournamentId) {
             TournamentSummaries tournamentSummaries = (TournamentSummaries) table.getTableSummariesData();
-            tournamentSummaries.setBreakEndTimestamp(otherData.getGamePauseEndTimestamp());
+            tournamentSummaries.setBreakEndTimestamp(gamePauseData.getGamePauseEndTimestamp());
         }
     }
 
@@ -476,11 +470,11 @@ public class PokerDataController extends DefaultController<Callback> {
         }
     }
 
-    private boolean isPlayerMuted(int playerId, List<Long> mutedPlayersData) {
-        if (mutedPlayersData == null) {
+    private boolean isPlayerMuted(int playerId, List<Long> mutedPlayerIds) {
+        if (mutedPlayerIds == null) {
             return false;
         }
-        for (long mutedPlayerId : mutedPlayersData) {
+        for (long mutedPlayerId : mutedPlayerIds) {
             if (playerId == mutedPlayerId) {
                 return true;
             }
@@ -1058,7 +1052,7 @@ public class PokerDataController extends DefaultController<Callback> {
      * Rebuy data is stored only when the member's id is in the list.
      */
     @Override
-    protected void askPlayerReBuyData(AskPlayerRebuyData askPlayerRebuyData) {
+    protected void handleAskPlayerReBuy(AskPlayerRebuyData askPlayerRebuyData) {
         TableData tableData = pokerData.getTableData(askPlayerRebuyData.getIdTable());
         if (tableData == null || askPlayerRebuyData.getPlayerIdList() == null) {
             return;
@@ -1240,7 +1234,7 @@ public class PokerDataController extends DefaultController<Callback> {
                 // animated again. Example: 4 cards in total and 1 new one makes i >= 3, so only
                 // the last card is reset.
                 if ((i >= gameStatusChangedData.getAllCardsList().size() - gameStatusChangedData.getCardsList().size())) {
-                    ((CardData) gameStatusChangedData.getAllCardsList().get(i)).setAlreadyAnimated(false);
+                    gameStatusChangedData.getAllCardsList().get(i).setAlreadyAnimated(false);
                 }
             }
             // Public cards are replaced with the full list from the message, not appended to.
@@ -1461,9 +1455,9 @@ public class PokerDataController extends DefaultController<Callback> {
     protected void handleTournamentTableOpen(LocalOpenTournamentTableData data) {
         TournamentDetailsTableData tableData = data.getTournamentDetailsTableData();
         if (pokerData.getAnyTournamentSummaries(tableData.getTournamentSummaries().getId()) == null) {
-            ArrayList<TableSummariesData<?>> removeOnEmpty = new ArrayList<>();
-            removeOnEmpty.add(tableData.getTournamentSummaries());
-            pokerData.setTableSummaries(removeOnEmpty);
+            ArrayList<TableSummariesData<?>> newSummaries = new ArrayList<>();
+            newSummaries.add(tableData.getTournamentSummaries());
+            pokerData.setTableSummaries(newSummaries);
         }
         pokerData.getTableDataForce(tableData.getTableId(), tableData.getTournamentSummaries());
         messageHandler.sendMessage(MTTViewRequest.create(tableData.getTournamentSummaries().getId(), 1));
@@ -1477,9 +1471,9 @@ public class PokerDataController extends DefaultController<Callback> {
     protected void handleTableOpen(TableSummariesData<?> summariesData) {
         TableType summaryTableType = TableType.getByValue(summariesData.getType());
         if (pokerData.getTableSummariesData(summaryTableType, summariesData.getId()) == null) {
-            ArrayList<TableSummariesData<?>> removeOnEmpty = new ArrayList<>();
-            removeOnEmpty.add(summariesData);
-            pokerData.setTableSummaries(removeOnEmpty);
+            ArrayList<TableSummariesData<?>> newSummaries = new ArrayList<>();
+            newSummaries.add(summariesData);
+            pokerData.setTableSummaries(newSummaries);
         }
         TableData tableData = pokerData.getTableDataForce(summariesData.getId(), summariesData);
         if(summariesData.getType() == TableType.PLAY_NOW.getValue()) {
@@ -1548,9 +1542,9 @@ public class PokerDataController extends DefaultController<Callback> {
                         messageHandler.sendMessage(ChangePlayerStatusRequest.create(players.getIdTable(), PlayerStatus.READY.getValue()));
                     }
                 }
-                TableData tableData1 = pokerData.getTableData(players.getIdTable());
-                if (tableData1 != null) {
-                    PlayerData player = tableData1.getPlayer(players.getIdPlayer());
+                TableData playerTable = pokerData.getTableData(players.getIdTable());
+                if (playerTable != null) {
+                    PlayerData player = playerTable.getPlayer(players.getIdPlayer());
                     if (player != null) {
                         player.setBounty(players.getBounty());
                         player.setBountyEarned(players.getBountyEarned());
@@ -1639,12 +1633,12 @@ public class PokerDataController extends DefaultController<Callback> {
         // A missing summary is reported to Crashlytics with the currency, table id, user and all
         // ring tables, and the update is dropped.
         if (ringSummaries == null) {
-            String nonNullInfo = "Default CurrencyId: " +
+            String missingSummaryInfo = "Default CurrencyId: " +
                     (pokerData.getDefaultCurrency() != null ? "" + pokerData.getDefaultCurrency().getId() : "UNKNOWN") +
                     ", Table id: " + data.getIdTable()
                     + ", username:" + pokerData.getMemberProfile().getUsername()
                     + "all ring tables: " + pokerData.getRingTablesJson();
-            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException(nonNullInfo));
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException(missingSummaryInfo));
             return;
         }
         ringSummaries.setPlayerCount(data.getNumberOfPlayers());
@@ -1703,12 +1697,12 @@ public class PokerDataController extends DefaultController<Callback> {
     protected void handleLiveLobbySelected(LiveLobbySelectedData data) {
         RingSummariesData ringSummaries = pokerData.getRingSummaries(data.getIdTable());
         if (ringSummaries == null) {
-            String nonNullInfo = "Default CurrencyId: " +
+            String missingSummaryInfo = "Default CurrencyId: " +
                     (pokerData.getDefaultCurrency() != null ? "" + pokerData.getDefaultCurrency().getId() : "UNKNOWN") +
                     ", Table id: " + data.getIdTable()
                     + ", username:" + pokerData.getMemberProfile().getUsername()
                     + "all ring tables: " + pokerData.getRingTablesJson();
-            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException(nonNullInfo));
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException(missingSummaryInfo));
             return;
         }
 
@@ -1731,12 +1725,12 @@ public class PokerDataController extends DefaultController<Callback> {
             tournamentSummaries = pokerData.getAnyTournamentSummaries(data.getIdTournament());
         }
         if (tournamentSummaries == null) {
-            String nonNullInfo = "Default CurrencyId: " +
+            String missingSummaryInfo = "Default CurrencyId: " +
                     (pokerData.getDefaultCurrency() != null ? "" + pokerData.getDefaultCurrency().getId() : "UNKNOWN") +
                     ", Tournament id: " + data.getIdTournament()
                     + ", username:" + pokerData.getMemberProfile().getUsername()
                     + "all tournaments: " + pokerData.getTournamentsJson();
-            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException(nonNullInfo));
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException(missingSummaryInfo));
             return;
         }
         // A single clock reading is passed in, so all timestamps share the same base.
@@ -1805,11 +1799,11 @@ public class PokerDataController extends DefaultController<Callback> {
 
     /**
      * The seat is written only when the message's table id equals the summary id of the table
-     * stored under -11. Other table ids are ignored.
+     * stored under the hand replay table id. Other table ids are ignored.
      */
     @Override
     protected void handleInfoPlayer(InfoPlayerData data) {
-        TableData tableData = pokerData.getTableData(-11);
+        TableData tableData = pokerData.getTableData(HandReplayController.ID_HAND_REPLAY_TABLE);
         PlayerData playerData = data.getPlayerData();
         if (tableData == null || playerData == null || tableData.getTableSummariesData() == null) {
             return;
@@ -1924,7 +1918,7 @@ public class PokerDataController extends DefaultController<Callback> {
     protected void handleVersionLogs(ArrayList<VersionLog> versionLogs) {
         ArrayList<VersionLog> filteredVersionLogs = new ArrayList<>();
         for (VersionLog versionLog : versionLogs) {
-            if ((Integer.parseInt(versionLog.getVersionName()) <= 2010806)) {
+            if ((Integer.parseInt(versionLog.getVersionName()) <= BuildConfig.VERSION_CODE)) {
                 filteredVersionLogs.add(versionLog);
             }
         }

@@ -873,7 +873,7 @@ public class TableController extends DefaultController<TableCallback> {
     }
 
     @Override
-    protected void askPlayerReBuyData(final AskPlayerRebuyData data) {
+    protected void handleAskPlayerReBuy(final AskPlayerRebuyData data) {
         final TableData tableData = pokerData.getTableData(data.getIdTable());
         if (tableData == null || data.getPlayerIdList() == null) {
             return;
@@ -928,7 +928,7 @@ public class TableController extends DefaultController<TableCallback> {
     }
 
     @Override
-    protected void askPlayerAddOnData(final AskPlayerAddOnData data) {
+    protected void handleAskPlayerAddOn(final AskPlayerAddOnData data) {
         final TableData tableData = pokerData.getTableData(data.getIdTable());
 
         if (isTableActive(data.getIdTable()) && tableData != null && data.getPlayerId() == tableData.getMyId()) {
@@ -938,7 +938,7 @@ public class TableController extends DefaultController<TableCallback> {
     }
 
     @Override
-    protected void askPlayerReEntryData(final AskPlayerReEntryData data) {
+    protected void handleAskPlayerReEntry(final AskPlayerReEntryData data) {
         TournamentSummaries summaries = pokerData.getAnyTournamentSummaries((int) data.getTournamentId());
         // The re-entry dialog is built from the summaries, so an offer for a tournament not held
         // here is not shown.
@@ -957,8 +957,8 @@ public class TableController extends DefaultController<TableCallback> {
 
     @Override
     protected void handleInfoPlayer(final InfoPlayerData data) {
-        // table data kept under the reserved id -11
-        final TableData tableData = pokerData.getTableData(-11);
+        // table data kept under the reserved hand replay table id
+        final TableData tableData = pokerData.getTableData(HandReplayController.ID_HAND_REPLAY_TABLE);
         final PlayerData playerData = data.getPlayerData();
 
         if (tableData == null || playerData == null) {
@@ -990,8 +990,8 @@ public class TableController extends DefaultController<TableCallback> {
 
     @Override
     protected void handleInfoTable(final InfoTableData data) {
-        // table data kept under the reserved id -11
-        final TableData tableData = pokerData.getTableData(-11);
+        // table data kept under the reserved hand replay table id
+        final TableData tableData = pokerData.getTableData(HandReplayController.ID_HAND_REPLAY_TABLE);
         if (tableData == null) {
             return;
         }
