@@ -13,12 +13,12 @@ public class BonusController extends DefaultController<BonusDialogCallback> {
 
     @Override
     protected void handleUnlockButtonClicked() {
-        CurrencyBalanceData playChips = pokerData.getPointsCurrencyBalance(pokerData.getDefaultCurrency());
+        CurrencyBalanceData pointsBalance = pokerData.getPointsCurrencyBalance(pokerData.getDefaultCurrency());
         GiftData gift = pokerData.getGiftForCurrency(pokerData.getDefaultCurrency().getId());
 
         // If there is no points balance for the default currency, zero is passed. The gift is
         // passed as it was found.
-        dispatchData(callback -> callback.unlockBonus(playChips != null ? playChips.getValue() : 0L, gift));
+        dispatchData(callback -> callback.unlockBonus(pointsBalance != null ? pointsBalance.getValue() : 0L, gift));
     }
 
 }

@@ -35,7 +35,7 @@ public class ChatMessageController extends DefaultController<ChatMessageCallback
         if(canSendEmoticon(pokerData.getActiveTable(), pokerData.getSettings().getEmoticonDelayGlobal(), pokerData.getSettings().getEmoticonDelayPerPlayer(), System.currentTimeMillis())){
             messageHandler.sendMessage(ChatRequest.create(pokerData.getActiveTableId(), data.getEmoticonId()));
         }else{
-            dispatchData((callback -> callback.cannotSendMessage()));
+            dispatchData(ChatMessageCallback::cannotSendMessage);
         }
     }
 

@@ -13,9 +13,9 @@ public interface PlayerInfoCallback extends Callback {
     void onPlayerInfo(boolean me, String serverUrl, PlayerData playerData, String playerNote, int playerNoteColor, CurrencyData currencyData, int tableId);
 
     /**
-     * The controller passes the message's isShowCards value as empty.
+     * show is the message's isShowCards value.
      */
-    void onShowFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean empty);
+    void onShowFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean show);
 
     void onShowNote(String note, int selectedColor, int playerId);
 }
