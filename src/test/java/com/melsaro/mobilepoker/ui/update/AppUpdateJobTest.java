@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
- * J06: the server answers the login of an outdated app with the forced reinstall; the update
+ * The server answers the login of an outdated app with the forced reinstall; the update
  * dialog opens, and the download runs and ends in the install of the downloaded file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J07: the user hears of a socket error once each time the reconnect retries run out.
+ * The user hears of a socket error once each time the reconnect retries run out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PokerConnectionControllerTest {

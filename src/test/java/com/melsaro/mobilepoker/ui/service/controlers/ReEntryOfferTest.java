@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J40: a re-entry offer for a tournament whose summaries are not held here is not shown.
+ * A re-entry offer for a tournament whose summaries are not held here is not shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReEntryOfferTest {
