@@ -40,19 +40,19 @@ import java.util.List;
  */
 public abstract class SettingsViewController extends ShopSettingsController implements View.OnClickListener {
 
-    public abstract void updateMemberProfile(Context context, String screenName, MemberProfileMessageData memberProfileData, boolean hasAvatar, boolean hasShopActions);
+    public abstract void updateMemberProfile(Context context, String mediaBaseUrl, MemberProfileMessageData memberProfileData, boolean useThreeStateStatus, boolean showVerifiedLabel);
 
     public void updatePlayerOnline(StatsPlayerOnlineData statsPlayerOnlineData) {}
 
-    public abstract void updateAvatar(AvatarUploadData avatarUploadData, String imageUrl);
+    public abstract void updateAvatar(AvatarUploadData avatarUploadData, String mediaBaseUrl);
 
     public void updateTableCount(int value) {}
 
-    public abstract void updateBalance(List<CurrencyBalanceData> currencyBalances, CurrencyData currency, boolean isTabletPlatform, LayoutInflater layoutInflater);
+    public abstract void updateBalance(List<CurrencyBalanceData> currencyBalances, CurrencyData currency, boolean showPoints, LayoutInflater layoutInflater);
 
-    public void updateMemberRakebackLevel(PlayerLevelStatusData playerLevelModel, boolean useSmallSize) {}
+    public void updateMemberRakebackLevel(PlayerLevelStatusData levelData, boolean showRakeback) {}
 
-    public void updatePlayerStatusVisibility(boolean showBalance, boolean showBalanceLabel, boolean showStatus, boolean showVipStatus, boolean showRakebackLevel) {}
+    public void updatePlayerStatusVisibility(boolean showTables, boolean showRing, boolean showTournament, boolean showIdles, boolean showPlayersConnected) {}
 
     /**
      * With showVerificationStatus set, the three-state member status is shown, including pending.
@@ -160,12 +160,12 @@ public abstract class SettingsViewController extends ShopSettingsController impl
         }
 
         @Override
-        public void updateMemberProfile(final Context context, final String screenName, final MemberProfileMessageData memberProfileData, boolean showVerificationStatus, boolean showVipStatus) {
+        public void updateMemberProfile(final Context context, final String mediaBaseUrl, final MemberProfileMessageData memberProfileData, boolean useThreeStateStatus, boolean showVerifiedLabel) {
 
         }
 
         @Override
-        public void updateBalance(final List<CurrencyBalanceData> currencyBalances, final CurrencyData currency, boolean isTabletPlatform, LayoutInflater layoutInflater) {
+        public void updateBalance(final List<CurrencyBalanceData> currencyBalances, final CurrencyData currency, boolean showPoints, LayoutInflater layoutInflater) {
         }
 
         /**
@@ -190,12 +190,12 @@ public abstract class SettingsViewController extends ShopSettingsController impl
         }
 
         @Override
-        public void updateMemberRakebackLevel(PlayerLevelStatusData playerLevelModel, boolean useSmallSize) {
+        public void updateMemberRakebackLevel(PlayerLevelStatusData levelData, boolean showRakeback) {
 
         }
 
         @Override
-        public void updateAvatar(AvatarUploadData avatarUploadData, String imageUrl) {
+        public void updateAvatar(AvatarUploadData avatarUploadData, String mediaBaseUrl) {
 
         }
     }

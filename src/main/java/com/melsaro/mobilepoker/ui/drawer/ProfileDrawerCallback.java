@@ -15,16 +15,16 @@ import java.util.List;
  */
 public interface ProfileDrawerCallback extends Callback {
     /**
-     * The points-shop and freeroll-buy flags are passed alongside the profile data rather than
-     * read from it.
+     * The server's HTTP address and the two verification settings are passed alongside the
+     * profile data rather than read from it.
      */
-    void updateMemberProfile(MemberProfileMessageData memberProfileMessageData, String activeGifts, boolean pointsShopAllowed, boolean freeRollBuyAllowed);
+    void updateMemberProfile(MemberProfileMessageData memberProfileMessageData, String serverHttp, boolean requireVerification, boolean showVerification);
 
-    void updateAvatarImage(AvatarUploadData result, String image);
+    void updateAvatarImage(AvatarUploadData avatarUploadData, String serverHttp);
 
     void updatePlayerBalance(List<CurrencyBalanceData> currencyBalances, CurrencyData currency, SettingsData settings);
 
     void updatePlayerGifts();
 
-    void updatePlayerLevelStatus(PlayerLevelStatusData playerLevelStatusData, boolean animate);
+    void updatePlayerLevelStatus(PlayerLevelStatusData playerLevelStatusData, boolean rakebackEnabled);
 }

@@ -41,11 +41,11 @@ public class PortraitLobbySettingsViewController extends LobbySettingsViewContro
     }
 
     @Override
-    public void updateMemberProfile(final Context context, final String mediaBaseUrl, final MemberProfileMessageData memberProfileMessageData, final boolean isAlliesEnabled, final boolean profileFullName) {
+    public void updateMemberProfile(final Context context, final String mediaBaseUrl, final MemberProfileMessageData memberProfileMessageData, final boolean useThreeStateStatus, final boolean showVerifiedLabel) {
         playerNickNameRightOfAvatar.setText(memberProfileMessageData.getUsername());
         // INVISIBLE keeps the label's space. Its text is still set while it is hidden.
-        verifiedRightOfAvatar.setVisibility(profileFullName ? View.VISIBLE : View.INVISIBLE);
-        verifiedRightOfAvatar.setText(getVerifiedMessage(context, memberProfileMessageData, isAlliesEnabled));
+        verifiedRightOfAvatar.setVisibility(showVerifiedLabel ? View.VISIBLE : View.INVISIBLE);
+        verifiedRightOfAvatar.setText(getVerifiedMessage(context, memberProfileMessageData, useThreeStateStatus));
         ImageUtil.setAvatarImage(memberProfileMessageData.getAvatar(), mediaBaseUrl, playerAvatar, defaultPlayerAvatar);
     }
 
