@@ -187,8 +187,8 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
         pager.addOnPageChangeListener(this);
 
         if (screenOrientation.isAnyPortrait()) {
-            PokerTextView lobby_title = findViewById(R.id.lobby_title);
-            lobby_title.setText("DemoCards");
+            PokerTextView lobbyTitle = findViewById(R.id.lobby_title);
+            lobbyTitle.setText("DemoCards");
         }
     }
 
@@ -216,11 +216,11 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Repeats the refresh done on connect, for the newly selected page: menu, filter type and
         // a local filter request.
         TableType tableType = TableType.getByValue(getPageId());
@@ -230,7 +230,7 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -265,8 +265,8 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
     }
 
     @Override
-    public void updateAvatarImage(AvatarUploadData avatarUploadData, String path) {
-        settingsViewController.updateAvatar(avatarUploadData, path);
+    public void updateAvatarImage(AvatarUploadData avatarUploadData, String serverHttp) {
+        settingsViewController.updateAvatar(avatarUploadData, serverHttp);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
     }
 
     @Override
-    protected boolean shouldPauseMedialPlayerOnStop() {
+    protected boolean shouldPauseMediaPlayerOnStop() {
         return true;
     }
 

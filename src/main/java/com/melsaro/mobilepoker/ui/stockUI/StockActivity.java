@@ -124,7 +124,7 @@ public abstract class StockActivity extends AppCompatActivity implements Callbac
     protected void onStop() {
         super.onStop();
         gameServiceConnection.stopConnection(this);
-        if (shouldPauseMedialPlayerOnStop()) {
+        if (shouldPauseMediaPlayerOnStop()) {
             mediaPlayerController.pause();
         }
     }
@@ -200,7 +200,7 @@ public abstract class StockActivity extends AppCompatActivity implements Callbac
         return true;
     }
 
-    protected boolean shouldPauseMedialPlayerOnStop() {
+    protected boolean shouldPauseMediaPlayerOnStop() {
         return false;
     }
 
