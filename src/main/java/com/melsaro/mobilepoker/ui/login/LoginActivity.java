@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.biometric.PokerBiometricCallback;
 import com.melsaro.mobilepoker.biometric.PokerBiometricManager;
@@ -116,7 +117,7 @@ public class LoginActivity extends StockActivity implements AppIsReadyCallback, 
         termsAndConditionsPokerTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         PokerTextView appVersionText = findViewById(R.id.loginAppVersion);
-        appVersionText.setText("2.1.8.6");
+        appVersionText.setText(BuildConfig.APP_VERSION);
     }
 
     @Override
@@ -218,7 +219,7 @@ public class LoginActivity extends StockActivity implements AppIsReadyCallback, 
         sendLocalMessage(LocalCheckIfUserIsLoggedInRequest.create());
 
         // compare against the version code of this build
-        if (pokerData.getAppUpdateData().getAppVersion() > 2010806) {
+        if (pokerData.getAppUpdateData().getAppVersion() > BuildConfig.VERSION_CODE) {
             appUpdateManager = new AppUpdateManager(this, this, pokerData.getAppUpdateData().isForce());
             appUpdateManager.cleanUp(this);
             startUpdateFlow(pokerData.getAppUpdateData().getUrl(), pokerData.getAppUpdateData().isForce());
@@ -294,9 +295,9 @@ public class LoginActivity extends StockActivity implements AppIsReadyCallback, 
         }
     }
 
-    private void handleForgotPassword(boolean forgopPassword) {
+    private void handleForgotPassword(boolean showForgotPassword) {
         PokerTextView forgotPassword = findViewById(R.id.link_forgot_password);
-        if (forgopPassword) {
+        if (showForgotPassword) {
             forgotPassword.setVisibility(View.VISIBLE);
             forgotPassword.setOnClickListener(view -> changePassword()); // click forgot password
         } else {
