@@ -150,7 +150,7 @@ public class LauncherActivity extends FragmentActivity implements GameServiceCon
         startApp(LoginActivity.class, settingsData);
     }
 
-    private <T extends StockActivity> void startApp(Class<T> clas, SettingsData settingsData) {
+    private <T extends StockActivity> void startApp(Class<T> activityClass, SettingsData settingsData) {
         if (appStarted) {
             return;
         }
@@ -175,13 +175,13 @@ public class LauncherActivity extends FragmentActivity implements GameServiceCon
                     getResources().resetToDefaultTheme();
                 }
                 FileManager fileManager = new FileManager();
-                String scheme =
+                String themePath =
                         PokerDownloadManger.FolderType.THEMES.getFolderName() + File.separator + theme.getName();
                 // Deletes the base path + THEMES folder name + separator + theme name.
-                fileManager.deleteFolder(fileManager.getBasePath(this) + scheme);
+                fileManager.deleteFolder(fileManager.getBasePath(this) + themePath);
             }
         }
-        Intent intent = PokerActivityCreator.getIntent(this, clas);
+        Intent intent = PokerActivityCreator.getIntent(this, activityClass);
         // Passes the registration-success flag on to the next screen; it defaults to false when
         // absent.
         intent.putExtra(SHOW_SUCCESS_REGISTRATION, getIntent().getBooleanExtra(SHOW_SUCCESS_REGISTRATION, false));
@@ -203,7 +203,7 @@ public class LauncherActivity extends FragmentActivity implements GameServiceCon
     }
 
     @Override
-    public void error(ErrorType errorType, String bundle) {
+    public void error(ErrorType errorType, String message) {
         // Any other error type is ignored here.
         if (errorType == ErrorType.NETWORK_AVAILABLE && networkDialog != null) {
             networkDialog.dismiss();

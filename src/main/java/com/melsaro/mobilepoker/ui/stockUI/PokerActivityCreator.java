@@ -16,17 +16,17 @@ import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 public class PokerActivityCreator {
 
     public static <T extends FragmentActivity> StockActivity.PokerActivityCreationData create(Context context,
-                                                                                              Class<T> clas) {
-        return create(context, clas, null);
+                                                                                              Class<T> activityClass) {
+        return create(context, activityClass, null);
     }
 
     public static <T extends FragmentActivity> StockActivity.PokerActivityCreationData create(Context context,
-                                                                                              Class<T> clas,
+                                                                                              Class<T> activityClass,
                                                                                               Bundle bundle) {
-        Intent intent = getIntent(context, clas);
+        Intent intent = getIntent(context, activityClass);
         // Null keeps the intent's default flags. setFlags replaces any existing flags rather than
         // adding to them.
-        Integer activityFlags = getActivityFlags(clas);
+        Integer activityFlags = getActivityFlags(activityClass);
         if (activityFlags != null) {
             intent.setFlags(activityFlags);
         }
@@ -36,18 +36,18 @@ public class PokerActivityCreator {
     /**
      * No launch flags are applied on this path.
      */
-    public static <T extends FragmentActivity> Intent getIntent(Context context, Class<T> clas) {
-        return new Intent(context, clas);
+    public static <T extends FragmentActivity> Intent getIntent(Context context, Class<T> activityClass) {
+        return new Intent(context, activityClass);
     }
 
-    private static <T extends FragmentActivity> Integer getActivityFlags(Class<T> clas) {
+    private static <T extends FragmentActivity> Integer getActivityFlags(Class<T> activityClass) {
         // Clears the activities above an existing lobby instead of stacking a second one.
-        if (clas == LobbyActivity.class) {
+        if (activityClass == LobbyActivity.class) {
             return Intent.FLAG_ACTIVITY_CLEAR_TOP;
-        } else if (clas == ChangePasswordActivity.class || clas == ForgotPasswordActivity.class) {
+        } else if (activityClass == ChangePasswordActivity.class || activityClass == ForgotPasswordActivity.class) {
             // Reuses the instance already on top rather than opening a duplicate.
             return Intent.FLAG_ACTIVITY_SINGLE_TOP;
-        } else if (clas == LauncherActivity.class) {
+        } else if (activityClass == LauncherActivity.class) {
             // Clearing the task takes effect only together with the new-task flag.
             return Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         }
