@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbstractRecyclerViewBinder<T> implements RecyclerViewBinder<T> {
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder diceViewHolder, T data, int position) { onBindViewHolder(diceViewHolder, data); }
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, T data, int position) { onBindViewHolder(holder, data); }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder diceViewHolder, T data) {}
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, T data) {}
 
     @Override
     public int getItemType(int position){ return RecyclerItemType.ITEM; }

@@ -58,7 +58,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
 
         int index = position + 1;
         ListItem item = index < list.size() ? list.get(index) : null;
-        while (index < list.size() && item.ItemType != RecyclerItemType.EXPANDABLE_ITEM) {
+        while (index < list.size() && item.itemType != RecyclerItemType.EXPANDABLE_ITEM) {
             item.visible = false;
 
             index++;
@@ -77,7 +77,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
     public void expandItems(int position) {
         int index = position + 1;
         ListItem item = index < list.size() ? list.get(index) : null;
-        while (index < list.size() && item.ItemType != RecyclerItemType.EXPANDABLE_ITEM) {
+        while (index < list.size() && item.itemType != RecyclerItemType.EXPANDABLE_ITEM) {
             item.visible = true;
             index++;
 
@@ -111,7 +111,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
      */
     public T getParentItem(int parentId) {
         for(ListItem item : list) {
-            if(item.ItemType == RecyclerItemType.EXPANDABLE_ITEM && item.ItemId == parentId) {
+            if(item.itemType == RecyclerItemType.EXPANDABLE_ITEM && item.itemId == parentId) {
                 return (T) item;
             }
         }
@@ -125,7 +125,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
     public int getPositionForItem(T item) {
         for(int i = 0; i< list.size(); i++){
             ListItem t = list.get(i);
-            if(item.ItemId == t.ItemId && item.ItemParentId == t.ItemParentId){
+            if(item.itemId == t.itemId && item.itemParentId == t.itemParentId){
                 return i;
             }
         }
@@ -150,7 +150,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
     @Override
     public int getItemViewType(int position){
         ListItem item = list.get(position);
-        return (item.visible) ? item.ItemType : RecyclerItemType.HIDDEN_ITEM;
+        return (item.visible) ? item.itemType : RecyclerItemType.HIDDEN_ITEM;
     }
 
     @SuppressWarnings("unused")
@@ -203,18 +203,18 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
     }
 
     public static class ListItem {
-        public final int ItemType;
+        public final int itemType;
         public boolean visible;
-        public final int ItemId;
-        public final int ItemParentId;
+        public final int itemId;
+        public final int itemParentId;
 
         /**
          * Parents start visible and children hidden, so every group starts collapsed.
          */
         public ListItem(int itemType, int itemId, int itemParentId) {
-            ItemType = itemType;
-            ItemId = itemId;
-            ItemParentId = itemParentId;
+            this.itemType = itemType;
+            this.itemId = itemId;
+            this.itemParentId = itemParentId;
             visible = (itemType == RecyclerItemType.EXPANDABLE_ITEM);
         }
     }

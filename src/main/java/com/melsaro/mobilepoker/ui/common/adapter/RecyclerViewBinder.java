@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * receives the data index.
  */
 public interface RecyclerViewBinder<T> {
-    void onBindViewHolder(RecyclerView.ViewHolder diceViewHolder, T data, int position);
+    void onBindViewHolder(RecyclerView.ViewHolder holder, T data, int position);
     int getItemType(int position);
 }

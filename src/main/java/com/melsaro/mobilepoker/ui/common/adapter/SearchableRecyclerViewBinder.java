@@ -13,7 +13,7 @@ public abstract class SearchableRecyclerViewBinder<T> implements RecyclerViewBin
         return filterByQuery(position, searchQuery);
     }
 
-    public abstract int filterByQuery(int viewType, String query);
+    public abstract int filterByQuery(int position, String query);
 
     public void setSearchQuery(String query){
         this.searchQuery = query;
