@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.adapter.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.adapter.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerButton;
 
 /**
@@ -18,17 +19,17 @@ import com.melsaro.mobilepoker.ui.views.buttons.PokerButton;
 public class ShopHolderFactory implements ItemHolderFactory {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        // Maps the adapter's numeric view types to holders. Only 7, 6, 3 and 1 are accepted and
+        // Maps the adapter's view types to holders. Only these four are accepted and
         // any other type throws, so a new item type must be added here as well.
         switch (viewType){
-            case 7:
+            case RecyclerItemType.VERTICAL_DIVIDER:
                 return new DividerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.vertical_divider, parent, false));
-            case 6:
+            case RecyclerItemType.HORIZONTAL_DIVIDER:
                 return new DividerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_divider, parent, false));
-            case 3:
+            case RecyclerItemType.EMPTY:
                 // A bare View with no inflated layout, used as an empty placeholder cell.
                 return new EmptyViewHolder(new View(parent.getContext()));
-            case 1:
+            case RecyclerItemType.ITEM:
                 return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_dialog_item, parent, false));
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);

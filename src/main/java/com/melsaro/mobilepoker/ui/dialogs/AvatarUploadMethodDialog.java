@@ -19,6 +19,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.AvatarUploadData;
 import com.melsaro.mobilepoker.communication.server.messages.requests.AvatarUploadRequest;
 import com.melsaro.mobilepoker.ui.common.adapter.ListRecyclerAdapter;
+import com.melsaro.mobilepoker.ui.common.adapter.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.adapter.RecyclerViewBinder;
 import com.melsaro.mobilepoker.ui.pick_avatar.AvatarItemHolderFactory;
 import com.melsaro.mobilepoker.ui.service.controlers.ServerAvatarCallback;
@@ -64,7 +65,7 @@ public class AvatarUploadMethodDialog extends StockAlertDialogFragment implement
 
             @Override
             public int getItemType(int position) {
-                return 1;
+                return RecyclerItemType.ITEM;
             }
         });
         presets = view.findViewById(R.id.avatar_presets);

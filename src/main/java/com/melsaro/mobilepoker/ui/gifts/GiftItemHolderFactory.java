@@ -9,20 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.adapter.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.adapter.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerButton;
 
 /**
- * Builds the gift rows: type 1 is a gift, type 3 the empty row; any other type throws.
+ * Builds the gift rows: ITEM is a gift, EMPTY the empty row; any other type throws.
  */
 public class GiftItemHolderFactory implements ItemHolderFactory {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 return new GiftViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.gift_item_layout, parent, false));
-            case 3:
+            case RecyclerItemType.EMPTY:
                 return new EmptyViewHolder(new View(parent.getContext()));
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);

@@ -20,6 +20,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.GiftUnlockedDa
 import com.melsaro.mobilepoker.communication.server.messages.requests.GiftUnlockRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CurrencyBalanceData;
 import com.melsaro.mobilepoker.ui.common.adapter.ListRecyclerAdapter;
+import com.melsaro.mobilepoker.ui.common.adapter.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.adapter.RecyclerViewBinder;
 import com.melsaro.mobilepoker.ui.service.controlers.GiftUnlockCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.GiftsCallback;
@@ -116,8 +117,8 @@ public abstract class GiftsFragment extends StockFragment implements GiftsCallba
 
             @Override
             public int getItemType(int position) {
-                // Every row uses the same view type, 1.
-                return 1;
+                // Every row uses the same view type, ITEM.
+                return RecyclerItemType.ITEM;
             }
         };
 

@@ -13,19 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.adapter.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.adapter.RecyclerItemType;
 
 /**
- * Builds the referral bonus rows: type 1 is a bonus, type 3 the empty row; any other type throws.
+ * Builds the referral bonus rows: ITEM is a bonus, EMPTY the empty row; any other type throws.
  */
 public class ReferBonusItemHolderFactory implements ItemHolderFactory {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 return new ReferBonusViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.refer_bonus_item_layout, parent, false));
-            case 3:
+            case RecyclerItemType.EMPTY:
                 return new EmptyViewHolder(new View(parent.getContext()));
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);

@@ -15,6 +15,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.RAFBonusData;
 import com.melsaro.mobilepoker.communication.server.messages.requests.GiftUnlockRequest;
 import com.melsaro.mobilepoker.ui.common.adapter.ItemHolderFactory;
 import com.melsaro.mobilepoker.ui.common.adapter.ListRecyclerAdapter;
+import com.melsaro.mobilepoker.ui.common.adapter.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.adapter.RecyclerViewBinder;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.stockUI.StockUIController;
@@ -45,9 +46,9 @@ public class ReferrerBonusUiController extends StockUIController<List<RAFBonusDa
         itemHolderFactory = new ReferBonusItemHolderFactory();
         viewBinder = new RecyclerViewBinder<RAFBonusData>() {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, RAFBonusData o, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, RAFBonusData bonus, int position) {
                 if (holder instanceof ReferBonusItemHolderFactory.ReferBonusViewHolder) {
-                    onBind((ReferBonusItemHolderFactory.ReferBonusViewHolder) holder, o);
+                    onBind((ReferBonusItemHolderFactory.ReferBonusViewHolder) holder, bonus);
                 } else if (holder instanceof ReferBonusItemHolderFactory.EmptyViewHolder) {
                     // An empty-item holder switches to the no-bonuses message. Binding any real
                     // row switches back in onBind.
@@ -57,7 +58,7 @@ public class ReferrerBonusUiController extends StockUIController<List<RAFBonusDa
 
             @Override
             public int getItemType(int position) {
-                return 1;
+                return RecyclerItemType.ITEM;
             }
         };
         recyclerAdapter = new ListRecyclerAdapter<>(itemHolderFactory, viewBinder);

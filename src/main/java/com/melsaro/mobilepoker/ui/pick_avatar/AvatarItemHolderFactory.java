@@ -9,16 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.adapter.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.adapter.RecyclerItemType;
 
 /**
- * Only view type 1 is supported. Any other type throws, so the adapter must report 1 for every
- * avatar item.
+ * Only view type ITEM is supported. Any other type throws, so the adapter must report ITEM for
+ * every avatar item.
  */
 public class AvatarItemHolderFactory implements ItemHolderFactory {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == RecyclerItemType.ITEM) {
             View v = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.pick_avatar_layout, parent, false);
             return new ItemViewHolder(v);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.adapter.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.adapter.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -22,18 +23,18 @@ public class RecentTableHolderFactory implements ItemHolderFactory {
 
 
     /**
-     * Type 1 is a table item, 2 the header and 3 the empty state. Any other type throws.
+     * ITEM is a table item, HEADER the header and EMPTY the empty state. Any other type throws.
      */
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == RecyclerItemType.ITEM) {
             View v = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.recent_table_item, parent, false);
             return new ItemViewHolder(v);
-        } else if (viewType == 3) {
+        } else if (viewType == RecyclerItemType.EMPTY) {
             return new EmptyViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.fragment_lobby_empty, parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == RecyclerItemType.HEADER) {
             return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).
                     inflate(getRecentBarHeaderLayout(), parent, false));
         }
