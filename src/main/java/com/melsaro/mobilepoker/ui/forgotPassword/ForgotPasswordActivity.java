@@ -54,7 +54,7 @@ public class ForgotPasswordActivity extends StockActivity implements SecurityCod
         PokerButton securityCodeButton = findViewById(R.id.confirmSecurityCodeButton);
         emailContainer = findViewById(R.id.forgotPasswordContainerEmail);
         securityCodeButton.setOnClickListener(view -> attemptLogin());
-        ((PokerButton) findViewById(R.id.forgotPassSearch)).setOnClickListener(view -> {
+        findViewById(R.id.forgotPassSearch).setOnClickListener(view -> {
             AndroidUtil.hideSoftKeyboard(this);
             // The network is checked before the form changes, so an offline tap leaves the email
             // step visible for another try.

@@ -25,18 +25,18 @@ public class CustomizeButtonsActivity extends StockActivity {
     private CustomizeButtonsFragment postFlopFragment;
 
     @Override
-    protected void initActivityViews(ScreenOrientation orientation, Bundle savedInstancesState) {
-        super.initActivityViews(orientation, savedInstancesState);
+    protected void initActivityViews(ScreenOrientation orientation, Bundle savedInstanceState) {
+        super.initActivityViews(orientation, savedInstanceState);
         // initFragments must run before the listeners below are set, because both listeners call
         // into the fragment fields.
         initFragments();
 
         // These two labels are also the values: the listener tells the limits apart by comparing
         // the picked label with nlLimit, so the two strings must differ.
-        final String nlLimit = getResources().getString(Filters.getResIdForFilterValue(1, 0));
-        final String plLimit = getResources().getString(Filters.getResIdForFilterValue(2, 0));
+        final String nlLimit = getResources().getString(Filters.getResIdForFilterValue(1, Filters.KIND_LIMIT));
+        final String plLimit = getResources().getString(Filters.getResIdForFilterValue(2, Filters.KIND_LIMIT));
 
-        PokerSpinner spinner = (PokerSpinner) findViewById(R.id.game_type_spinner);
+        PokerSpinner spinner = findViewById(R.id.game_type_spinner);
         spinner.setStringItems(nlLimit, plLimit);
         spinner.setSelection(0);
         spinner.setLabelText(R.string.choose_game_limit);
@@ -46,7 +46,7 @@ public class CustomizeButtonsActivity extends StockActivity {
             postFlopFragment.updateLimit(isNoLimit);
         });
 
-        PokerButton saveButton = (PokerButton) findViewById(R.id.save_buttons);
+        PokerButton saveButton = findViewById(R.id.save_buttons);
         // Each fragment saves its own set and posts its own cache request, so one click sends two
         // requests.
         saveButton.setOnClickListener(view -> {

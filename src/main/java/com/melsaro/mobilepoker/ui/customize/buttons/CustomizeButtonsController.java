@@ -30,10 +30,10 @@ public class CustomizeButtonsController {
 
     public void init(View rootView, CustomizedSettingsData customizedSettingsData) {
         this.customizedSettingsData = customizedSettingsData;
-        titleTextView = (PokerTextView) rootView.findViewById(R.id.titleTextView);
-        spinner1 = (PokerSpinner) rootView.findViewById(R.id.spinner1);
-        spinner2 = (PokerSpinner) rootView.findViewById(R.id.spinner2);
-        spinner3 = (PokerSpinner) rootView.findViewById(R.id.spinner3);
+        titleTextView = rootView.findViewById(R.id.titleTextView);
+        spinner1 = rootView.findViewById(R.id.spinner1);
+        spinner2 = rootView.findViewById(R.id.spinner2);
+        spinner3 = rootView.findViewById(R.id.spinner3);
 
         refreshAdapterData(customizedSettingsData);
     }
