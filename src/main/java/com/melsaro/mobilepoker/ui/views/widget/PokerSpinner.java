@@ -265,13 +265,12 @@ public class PokerSpinner extends LinearLayout {
      * Returns the widest row at its natural size, measured with UNSPECIFIED specs. An empty
      * adapter gives 0.
      */
-    private int measureContentWidth(ListAdapter listAdapter) {
-        ViewGroup mMeasureParent = null;
+    private int measureContentWidth(ListAdapter adapter) {
+        ViewGroup measureParent = null;
         int maxWidth = 0;
         View itemView = null;
         int itemType = 0;
 
-        final ListAdapter adapter = listAdapter;
         final int widthMeasureSpec =
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         final int heightMeasureSpec =
@@ -286,11 +285,11 @@ public class PokerSpinner extends LinearLayout {
                 itemView = null;
             }
 
-            if (mMeasureParent == null) {
-                mMeasureParent = new FrameLayout(getContext());
+            if (measureParent == null) {
+                measureParent = new FrameLayout(getContext());
             }
 
-            itemView = adapter.getView(i, itemView, mMeasureParent);
+            itemView = adapter.getView(i, itemView, measureParent);
             itemView.measure(widthMeasureSpec, heightMeasureSpec);
 
             final int itemWidth = itemView.getMeasuredWidth();
