@@ -29,7 +29,7 @@ public class GiftsSectionPagerAdapter extends SectionPagerAdapter {
     protected void addTabs(Context context, SettingsData settingsData, List<PokerTab> pokerTabs, boolean showTabTitle) {
         String rakeBackTabTitle = context.getResources().getString(R.string.rake_back);
         String bonusesTabTitle = context.getResources().getString(R.string.bonuses);
-        String refererBonusesTitle = context.getResources().getString(R.string.referrer);
+        String referrerBonusesTitle = context.getResources().getString(R.string.referrer);
         String ticketsTabTitle = context.getResources().getString(R.string.tickets);
 
         // The portrait setting applies when showTabTitle is false, the landscape one when it is
@@ -41,19 +41,19 @@ public class GiftsSectionPagerAdapter extends SectionPagerAdapter {
         // Tabs are appended in this order, each only when its setting allows it: rakeback,
         // bonuses, referrer, tickets. The referrer tab reuses the bonuses icon.
         if (settingsData.shouldHaveGiftsRakeBackTab()) {
-            pokerTabs.add(new PokerTab(rakeBackTabTitle, RAKEBACK_ID, R.drawable.tab_bonus_rakeback, shouldShowSlidingTabTitle ? true : false, new RakeBackFragment()));
+            pokerTabs.add(new PokerTab(rakeBackTabTitle, RAKEBACK_ID, R.drawable.tab_bonus_rakeback, shouldShowSlidingTabTitle, new RakeBackFragment()));
         }
 
         if (settingsData.shouldHaveGiftsBonusesTab()) {
-            pokerTabs.add(new PokerTab(bonusesTabTitle, BONUSES_ID, R.drawable.tab_bonus_bonuses, shouldShowSlidingTabTitle ? true : false, new BonusesFragment()));
+            pokerTabs.add(new PokerTab(bonusesTabTitle, BONUSES_ID, R.drawable.tab_bonus_bonuses, shouldShowSlidingTabTitle, new BonusesFragment()));
         }
 
         if (settingsData.shouldHaveReferBonusesTab()) {
-            pokerTabs.add(new PokerTab(refererBonusesTitle, REFER_BONUSES_ID, R.drawable.tab_bonus_bonuses, shouldShowSlidingTabTitle ? true : false, new ReferrerBonusesFragment()));
+            pokerTabs.add(new PokerTab(referrerBonusesTitle, REFER_BONUSES_ID, R.drawable.tab_bonus_bonuses, shouldShowSlidingTabTitle, new ReferrerBonusesFragment()));
         }
 
         if (settingsData.shouldHaveGiftsTicketsTab()) {
-            pokerTabs.add(new PokerTab(ticketsTabTitle, TICKETS_ID, R.drawable.tab_bonus_tickets, shouldShowSlidingTabTitle ? true : false, new TicketsFragment()));
+            pokerTabs.add(new PokerTab(ticketsTabTitle, TICKETS_ID, R.drawable.tab_bonus_tickets, shouldShowSlidingTabTitle, new TicketsFragment()));
         }
     }
 }

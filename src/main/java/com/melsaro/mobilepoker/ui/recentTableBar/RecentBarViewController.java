@@ -33,9 +33,9 @@ public class RecentBarViewController {
      */
     private final AbstractRecyclerViewBinder<RecentTablesData> viewBinder = new AbstractRecyclerViewBinder<RecentTablesData>() {
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder vh, RecentTablesData item) {
-            if (vh instanceof RecentTableHolderFactory.ItemViewHolder) {
-                onBindRingTableItem((RecentTableHolderFactory.ItemViewHolder) vh, item);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, RecentTablesData item) {
+            if (holder instanceof RecentTableHolderFactory.ItemViewHolder) {
+                onBindRingTableItem((RecentTableHolderFactory.ItemViewHolder) holder, item);
             }
         }
     };
@@ -86,22 +86,22 @@ public class RecentBarViewController {
             holder.tableName.setVisibility(View.GONE);
 
             List<CardData> cardDatas = data.getCardDatas();
-            for (int cardIt = 0; cardIt < cardViews.size(); ++cardIt) {
-                if ((cardIt < cardDatas.size()) && cardIt < (cardViews.size())) {
-                    CardData cardData = cardDatas.get(cardIt);
+            for (int slot = 0; slot < cardViews.size(); ++slot) {
+                if ((slot < cardDatas.size()) && slot < (cardViews.size())) {
+                    CardData cardData = cardDatas.get(slot);
                     if (cardData != null) {
                         // Clears the faded flag on the shared CardData itself before drawing, so
                         // the card is drawn unfaded.
                         cardData.setFaded(false);
                         // A recycled row may have hidden this slot for a table with fewer cards.
-                        cardViews.get(cardIt).setVisibility(View.VISIBLE);
-                        cardViews.get(cardIt).setCardDrawable("card_recent_bar_type", cardData);
+                        cardViews.get(slot).setVisibility(View.VISIBLE);
+                        cardViews.get(slot).setCardDrawable("card_recent_bar_type", cardData);
                     } else {
                         // Null entries and slots past the card count are hidden.
-                        cardViews.get(cardIt).setVisibility(View.GONE);
+                        cardViews.get(slot).setVisibility(View.GONE);
                     }
                 } else {
-                    cardViews.get(cardIt).setVisibility(View.GONE);
+                    cardViews.get(slot).setVisibility(View.GONE);
                 }
             }
         }
@@ -148,9 +148,9 @@ public class RecentBarViewController {
      * Returns the first active entry, or -1 if none is active.
      */
     private int findActiveTableIndex() {
-        for (int it = 0; it < recyclerAdapter.getList().size(); ++it) {
-            if (recyclerAdapter.getList().get(it).isActive()) {
-                return it;
+        for (int i = 0; i < recyclerAdapter.getList().size(); ++i) {
+            if (recyclerAdapter.getList().get(i).isActive()) {
+                return i;
             }
         }
         return -1;
