@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 
 /**
- * J44: the Google Play shop dialog, with the billing stand-in answering unpaid; and the
+ * The Google Play shop dialog, with the billing stand-in answering unpaid; and the
  * verification path, for which this test alone plays a paid store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J46 cashier: deposit through a gateway, withdraw, transfer, transaction history and ID
+ * Cashier: deposit through a gateway, withdraw, transfer, transaction history and ID
  * verification, from the lobby drawer against the stand-in server (demo holds $1000, bob exists).
  */
 @RunWith(RobolectricTestRunner.class)

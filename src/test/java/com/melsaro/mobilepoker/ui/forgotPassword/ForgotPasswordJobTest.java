@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J04 forgot password: e-mail, then the security code from the "e-mail", then the lobby.
+ * Forgot password: e-mail, then the security code from the "e-mail", then the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordJobTest extends AppTestBase {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J45: the gifts dialog's rake-back, bonuses, referrer bonuses and tickets; a gift is unlocked, and
+ * The gifts dialog's rake-back, bonuses, referrer bonuses and tickets; a gift is unlocked, and
  * one that asks for more points than the member has cannot be unlocked yet.
  */
 @RunWith(RobolectricTestRunner.class)

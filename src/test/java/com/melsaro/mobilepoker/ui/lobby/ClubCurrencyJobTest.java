@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19: joining a club by its code (landscape lobby) switches the lobby to the club's currency, and
+ * Joining a club by its code (landscape lobby) switches the lobby to the club's currency, and
  * the currency picker switches back; a new lobby still shows the club; an unknown code is reported.
  */
 @RunWith(RobolectricTestRunner.class)

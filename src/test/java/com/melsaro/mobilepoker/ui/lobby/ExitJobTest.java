@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J08: Back in the lobby asks to exit, and exit closes the app.
+ * Back in the lobby asks to exit, and exit closes the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitJobTest extends LobbyTestBase {

@@ -24,8 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18: the lobby chat shows its history and the lines that come later. J21: the casino opens with
- * its token. J22: the popup announcement and the new-theme dialog on entering the lobby.
+ * The lobby chat shows its history and the lines that come later; the casino opens with its
+ * token; the popup announcement and the new-theme dialog show on entering the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyExtrasJobTest extends AppTestBase {

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J10-J15 lobby jobs through the app started by AppHost against the stand-in server: table lists,
+ * The lobby, through the app started by AppHost against the stand-in server: table lists,
  * filters, play now, tournament details, joining (locked) tables and the recent tables bar.
  */
 @RunWith(RobolectricTestRunner.class)

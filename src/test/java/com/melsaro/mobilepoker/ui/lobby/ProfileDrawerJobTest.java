@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayInputStream;
 
 /**
- * J16: the profile drawer shows name, verified mark, balances and rakeback level, whose dialog
- * opens from it, and links to the leaderboard. J17: a preset or an uploaded picture becomes the drawer's avatar,
+ * The profile drawer shows name, verified mark, balances and rakeback level, whose dialog
+ * opens from it, and links to the leaderboard. A preset or an uploaded picture becomes the drawer's avatar,
  * also at the table and after logging in again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
- * J03: with stored credentials and an enrolled biometric, the login screen asks for it, and the
+ * With stored credentials and an enrolled biometric, the login screen asks for it, and the
  * accepted biometric logs in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * J08: with the inactivity logout on, a minute without touching the lobby logs out.
+ * With the inactivity logout on, a minute without touching the lobby logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InactivityLogoutJobTest extends AppTestBase {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J07: a lost connection is made again, checked in, and logged in with the stored credentials,
+ * A lost connection is made again, checked in, and logged in with the stored credentials,
  * while the lobby stays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J01 start, J02 log in and J09 log out, through the app started by AppHost against the stand-in server.
+ * Start, log in and log out, through the app started by AppHost against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest extends AppTestBase {

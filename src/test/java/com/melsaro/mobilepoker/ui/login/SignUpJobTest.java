@@ -27,7 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J05: sign up in the web view at the settings' sign-up address; back at login, the success
+ * Sign up in the web view at the settings' sign-up address; back at login, the success
  * message, and the new account logs in.
  */
 @RunWith(RobolectricTestRunner.class)

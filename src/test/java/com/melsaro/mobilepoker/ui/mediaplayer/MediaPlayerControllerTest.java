@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J27's sounds: one player plays the theme and emoticon sounds and, at the table, one song after
+ * Sounds: one player plays the theme and emoticon sounds and, at the table, one song after
  * another.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 /**
- * J47-J52: the settings screens, each opened from the lobby drawer as a user does.
+ * The settings screens, each opened from the lobby drawer as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends LobbyTestBase {

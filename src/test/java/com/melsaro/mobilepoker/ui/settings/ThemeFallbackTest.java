@@ -27,7 +27,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * J49's rule: an active theme whose files no longer match the checksum of its install falls back
+ * An active theme whose files no longer match the checksum of its install falls back
  * to the built-in theme when the app is started again, and its files are removed.
  */
 @RunWith(RobolectricTestRunner.class)

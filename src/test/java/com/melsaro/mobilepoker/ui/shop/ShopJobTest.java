@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J43: the shop sells currency packages, tickets and emotikens for the account's money, and says
+ * The shop sells currency packages, tickets and emotikens for the account's money, and says
  * when the money is short.
  */
 @RunWith(RobolectricTestRunner.class)

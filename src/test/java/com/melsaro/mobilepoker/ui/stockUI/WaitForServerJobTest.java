@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J01, no server answer: the launch screen's wait for the server ends in its error.
+ * Start with no server answer: the launch screen's wait for the server ends in its error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitForServerJobTest extends AppTestBase {
