@@ -7,6 +7,6 @@ public class ShopDialogController extends DefaultController<ShopDialogCallback> 
     @Override
     protected void handleShopSkuData(LocalShopSkuData localShopSkuData) {
         // Passes the SKU list from the local message to each callback's onShopItemsFetched.
-        dispatchData(stockAlertDialogFragmentCallback -> stockAlertDialogFragmentCallback.onShopItemsFetched(localShopSkuData.getSkuData()));
+        dispatchData(callback -> callback.onShopItemsFetched(localShopSkuData.getSkuData()));
     }
 }

@@ -194,9 +194,9 @@ public class LobbyTablesFragment extends StockFragment implements RingGameCallba
 
     private static class TableHolderFactory implements ItemHolderFactory {
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewId) {
+        public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            if (viewId == RecyclerItemType.EMPTY) {
+            if (viewType == RecyclerItemType.EMPTY) {
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.fragment_lobby_empty, parent, false)) {
                 };
             }

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Builds holders. viewId receives the value from getItemViewType, which is a RecyclerItemType
+ * Builds holders. viewType receives the value from getItemViewType, which is a RecyclerItemType
  * constant or a binder's own type.
  */
 public interface ItemHolderFactory {
-    RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewId);
+    RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 }
