@@ -3,7 +3,7 @@ package com.melsaro.mobilepoker;
 import org.junit.After;
 
 /**
- * Base of the job tests that run the app through an AppHost: the test starts it, this stops it
+ * Base of the tests that run the app through an AppHost: the test starts it, this stops it
  * after each test.
  */
 public abstract class AppTestBase {

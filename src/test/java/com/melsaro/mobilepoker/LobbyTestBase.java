@@ -3,7 +3,7 @@ package com.melsaro.mobilepoker;
 import org.junit.Before;
 
 /**
- * Base of the job tests that start in the lobby: before each test the app runs against a fresh
+ * Base of the tests that start in the lobby: before each test the app runs against a fresh
  * stand-in server and the demo user logs in.
  */
 public abstract class LobbyTestBase extends AppTestBase {

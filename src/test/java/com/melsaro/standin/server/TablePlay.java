@@ -3,7 +3,7 @@ package com.melsaro.standin.server;
 import java.util.List;
 
 /**
- * Lets the table job tests read what the stand-in server played at a table, and drew for a spin & go.
+ * Lets the table tests read what the stand-in server played at a table, and drew for a spin & go.
  */
 public final class TablePlay {
 
