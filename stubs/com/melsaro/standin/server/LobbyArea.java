@@ -67,7 +67,7 @@ class LobbyArea {
 
     // Variants (client RingSummariesData.variant) and limits
     private static final int HOLDEM = 0;
-    private static final int OMAHA = 1;
+    static final int OMAHA = 1;
     private static final int TRIPLE_DRAW = 17;
     private static final int FIXED_LIMIT = 0;
     private static final int NO_LIMIT = 1;

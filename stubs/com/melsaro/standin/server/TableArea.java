@@ -94,14 +94,14 @@ class TableArea {
     private static final int MSG_END_OF_HAND = 81;
 
     // Client GameStatus values
-    private static final int WAITING = 0;
+    static final int WAITING = 0;
     private static final int PRE_FLOP = 1;
     private static final int RIVER = 4;
     private static final int SHOWDOWN = 5;
     private static final int FIRST_DRAW = 6;
 
     // Client PlayerStatus values
-    private static final int READY = 0;
+    static final int READY = 0;
     private static final int SIT_OUT_NEXT_HAND = 1;
     private static final int SIT_OUT = 2;
 
@@ -543,7 +543,7 @@ class TableArea {
         game.highestBet = game.table.bigBlind;
         game.lastRaise = game.table.bigBlind;
 
-        int cardCount = isDrawGame(game) ? 5 : game.table.variant == 1 ? 4 : 2;
+        int cardCount = isDrawGame(game) ? 5 : game.table.variant == LobbyArea.OMAHA ? 4 : 2;
         for (TableGame.Seat seat : players) {
             for (int i = 0; i < cardCount; i++) {
                 seat.cards.add(game.deck.remove(0));

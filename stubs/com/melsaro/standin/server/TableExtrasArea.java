@@ -73,7 +73,7 @@ class TableExtrasArea {
     private static final int MSG_EMOTICON_COUNT = 153;
     private static final int MSG_TIP_CHANGE = 1225;
     private static final int MSG_INFO_TABLE = 9900;
-    private static final int MSG_INFO_PLAYER = 9902;
+    static final int MSG_INFO_PLAYER = 9902;
     private static final int MSG_INFO_CURRENCY = 9903;
 
     /** Emoticons a member may send at a table before the count runs out. */

@@ -73,7 +73,7 @@ class TableGame {
 
     /** Sends the response to every connection at the table. */
     void broadcast(ObjectNode response) {
-        if (status != 0) {
+        if (status != TableArea.WAITING) {
             response.path("Data").forEach(handEvents.computeIfAbsent(handNumber, number -> players())::add);
         }
         for (WebSocket conn : watchers) {
@@ -88,7 +88,7 @@ class TableGame {
         List<JsonNode> players = new CopyOnWriteArrayList<>();
         for (Seat seat : seats) {
             if (seat != null && seat.playing) {
-                ObjectNode player = StandInGameServer.serverMessage(9902).put("IdTable", table.id);
+                ObjectNode player = StandInGameServer.serverMessage(TableExtrasArea.MSG_INFO_PLAYER).put("IdTable", table.id);
                 player.set("PlayerData", seat.data(false));
                 players.add(player);
             }
@@ -204,7 +204,7 @@ class TableGame {
             player.put("HasFold", folded);
             player.put("IsAllIn", allIn);
             player.put("IsPlaying", playing);
-            player.put("IsSitOut", status != 0);
+            player.put("IsSitOut", status != TableArea.READY);
             if (withCards) {
                 player.set("Cards", cards(cards));
             } else {
