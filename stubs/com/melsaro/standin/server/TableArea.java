@@ -224,7 +224,7 @@ class TableArea {
         for (TableGame.Seat seat : game.seats) {
             if (account != null && seat != null && seat.playerId == account.id && seat.conn == null) {
                 tellMultiplier(conn, server.lobby.tournament(game.table.tournamentId));
-                takeTournamentSeat(conn, game, seat.rank, seat.money);
+                seatWithChips(conn, game, seat.rank, seat.money);
             }
         }
         sendInformation(conn, game);
@@ -243,7 +243,7 @@ class TableArea {
     }
 
     /** The player takes the seat with the chips: a tournament seat kept for him, or a play-now seat. */
-    private static void takeTournamentSeat(WebSocket conn, TableGame game, int rank, long chips) {
+    private static void seatWithChips(WebSocket conn, TableGame game, int rank, long chips) {
         StandInGameServer.Account account = account(conn);
         TableGame.Seat seat = new TableGame.Seat(rank, account.id, account.username, conn);
         seat.money = chips;
@@ -345,7 +345,7 @@ class TableArea {
             }
             account.cash -= buyIn;
             send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH)));
-            takeTournamentSeat(conn, game, rank, LobbyArea.STARTING_CHIPS);
+            seatWithChips(conn, game, rank, LobbyArea.STARTING_CHIPS);
             broadcastInformation(game);
         }
         return true;
@@ -369,7 +369,7 @@ class TableArea {
             if (rank >= 0 && game.seatOf(conn) == null && account.cash >= buyIn) {
                 account.cash -= buyIn;
                 send(conn, serverMessages(balance(account.cash, ACCOUNT_CASH)));
-                takeTournamentSeat(conn, game, rank, buyIn);
+                seatWithChips(conn, game, rank, buyIn);
                 broadcastInformation(game);
                 server.lobby.seatsChanged(game.table);
             }
