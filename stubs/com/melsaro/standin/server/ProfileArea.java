@@ -10,6 +10,7 @@ import static com.melsaro.standin.server.StandInGameServer.send;
 import static com.melsaro.standin.server.StandInGameServer.serverMessage;
 import static com.melsaro.standin.server.StandInGameServer.serverMessages;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -191,7 +192,7 @@ class ProfileArea {
      * A preset is taken by its file name; an uploaded picture is served under a name of its own.
      * Either way the account keeps it, and the answer is the avatar's path under the web root.
      */
-    private void uploadAvatar(WebSocket conn, com.fasterxml.jackson.databind.JsonNode request) {
+    private void uploadAvatar(WebSocket conn, JsonNode request) {
         StandInGameServer.Account account = account(conn);
         if (account == null) {
             return;
@@ -213,7 +214,7 @@ class ProfileArea {
      * Joins the club of a known code. The answer tells whether the member joined, was in it
      * already, or no club has the code; a member who joined is sent the settings with the club.
      */
-    private void setReferral(WebSocket conn, com.fasterxml.jackson.databind.JsonNode request) {
+    private void setReferral(WebSocket conn, JsonNode request) {
         StandInGameServer.Account account = account(conn);
         if (account == null) {
             return;
