@@ -425,8 +425,8 @@ public class PokerTableActivity extends StockActivity implements
     }
 
     @Override
-    public void discardSelectedCards(int index, int playerId, boolean isCurrentPlayer) {
-        tableViewController.discardSelectedCards(index, playerId, isCurrentPlayer);
+    public void discardSelectedCards(int discardCount, int playerId, boolean isMine) {
+        tableViewController.discardSelectedCards(discardCount, playerId, isMine);
 
     }
 
@@ -436,11 +436,11 @@ public class PokerTableActivity extends StockActivity implements
     }
 
     @Override
-    public void selectCard(TableData tableData, int cardId, boolean selected, CardConfig cardConfig, String serverHttp) {
-        // cardId is used as an index into the local player's card list, so it must be within 0 to
+    public void selectCard(TableData tableData, int cardIndex, boolean selected, CardConfig cardConfig, String serverHttp) {
+        // cardIndex is used as an index into the local player's card list, so it must be within 0 to
         // size-1 or List.get throws. The selection flag is changed in place on the shared table
         // data, and then the local player's seat is redrawn from it.
-        tableData.getMyData().getCardDatas().get(cardId).setSelectedForDiscard(selected);
+        tableData.getMyData().getCardDatas().get(cardIndex).setSelectedForDiscard(selected);
         tableViewController.parsePlayerData(tableData.getMyData(), tableData, cardConfig, serverHttp);
     }
 
@@ -552,24 +552,24 @@ public class PokerTableActivity extends StockActivity implements
     }
 
     @Override
-    public void playerLeave(TableData tableData, PlayerData playerData, int playerId, boolean isSitOut, CardConfig cardConfig, SettingsData settingsData, String serverHttp) {
+    public void playerLeave(TableData tableData, PlayerData myData, int playerId, boolean isSitOut, CardConfig cardConfig, SettingsData settingsData, String serverHttp) {
         tableViewController.playerLeave(tableData, playerId, isSitOut, cardConfig, serverHttp);
         buyChipsController.setButtonVisibility(this, tableData);
-        sitOutController.setVisibility(tableData, playerData);
-        historyTableController.setVisibility(tableData, playerData, settingsData);
+        sitOutController.setVisibility(tableData, myData);
+        historyTableController.setVisibility(tableData, myData, settingsData);
 
-        // The buy-chips dialog is closed only when the leaving id matches playerData's id. When
-        // playerData is null, an open dialog stays open.
-        if (playerData!= null && playerId == playerData.getId()) {
+        // The buy-chips dialog is closed only when the leaving id matches myData's id. When
+        // myData is null, an open dialog stays open.
+        if (myData!= null && playerId == myData.getId()) {
             buyChipsController.dismiss( getSupportFragmentManager());
         }
     }
 
     @Override
-    public void playerStatus(TableData tableData, PlayerData playerData, PlayerStatusData playerStatusData, PlayerData updatingPlayerData, CardConfig cardConfig, SettingsData settingsData, String serverHttp) {
+    public void playerStatus(TableData tableData, PlayerData myData, PlayerStatusData playerStatusData, PlayerData updatingPlayerData, CardConfig cardConfig, SettingsData settingsData, String serverHttp) {
         tableViewController.playerStatus(tableData, playerStatusData, updatingPlayerData, cardConfig, serverHttp);
-        sitOutController.setVisibility(tableData, playerData);
-        historyTableController.setVisibility(tableData, playerData, settingsData);
+        sitOutController.setVisibility(tableData, myData);
+        historyTableController.setVisibility(tableData, myData, settingsData);
     }
 
     @Override
@@ -770,11 +770,11 @@ public class PokerTableActivity extends StockActivity implements
     }
 
     @Override
-    public void gamePause(long timeToUnpause, int tableId, boolean setVisible) {
-        tableViewController.gamePause(timeToUnpause, tableId, setVisible, false);
+    public void gamePause(long endTimestamp, int tableId, boolean setVisible) {
+        tableViewController.gamePause(endTimestamp, tableId, setVisible, false);
         // The pause goes to the table view and also to the buy-chips controller, which receives
-        // the time until the game resumes.
-        buyChipsController.gamePause(getSupportFragmentManager(), timeToUnpause);
+        // the time the game resumes.
+        buyChipsController.gamePause(getSupportFragmentManager(), endTimestamp);
     }
 
     @Override
@@ -793,8 +793,8 @@ public class PokerTableActivity extends StockActivity implements
     }
 
     @Override
-    public void dealerTipStatus(String status) {
-        tableViewController.dealerTipStatus(status);
+    public void dealerTipStatus(String imageUrl) {
+        tableViewController.dealerTipStatus(imageUrl);
         // A tip status means the tip request has an answer, so an open tip dialog is dismissed.
         dismissPokerDialog(DealerTipDialog.class);
     }
@@ -939,17 +939,17 @@ public class PokerTableActivity extends StockActivity implements
     }
 
     @Override
-    public void onShowNote(String nick, int playerColorValue, int playerId) {
-        playerInfoUIController.handleShowNote(playerId, nick, playerColorValue);
+    public void onShowNote(String note, int noteColorId, int playerId) {
+        playerInfoUIController.handleShowNote(playerId, note, noteColorId);
     }
 
     @Override
-    public void onPlayerInfo(boolean isMyInfo, String serverHttp, PlayerData playerData, String nick, int id, CurrencyData currencyData, int playerColorValue) {
-        playerInfoUIController.handleShowPlayerInfo(isMyInfo, serverHttp, playerData, nick, id, currencyData, playerColorValue);
+    public void onPlayerInfo(boolean isMe, String serverHttp, PlayerData playerData, String note, int noteColorId, CurrencyData currencyData, int tableId) {
+        playerInfoUIController.handleShowPlayerInfo(isMe, serverHttp, playerData, note, noteColorId, currencyData, tableId);
     }
 
     @Override
-    public void onPlayerMuteUnmute(PlayerData playerData, int playerId) {
+    public void onPlayerMuteUnmute(PlayerData playerData, int tableId) {
         tableViewController.muteUnmute(playerData);
     }
 
@@ -968,8 +968,8 @@ public class PokerTableActivity extends StockActivity implements
     }
 
     @Override
-    public void onJackpotWon(JackpotWonData jackpotWonData, CurrencyData currencyData, int myPlayerId) {
-        tableViewController.onJackpotWon(jackpotWonData, currencyData, myPlayerId);
+    public void onJackpotWon(JackpotWonData jackpotWonData, CurrencyData currencyData, int tableId) {
+        tableViewController.onJackpotWon(jackpotWonData, currencyData, tableId);
     }
 
     @Override
@@ -1087,7 +1087,7 @@ public class PokerTableActivity extends StockActivity implements
     }
 
     @Override
-    public void chatMessage(final ChatData chatData, boolean waitList) {
+    public void chatMessage(final ChatData chatData, boolean isMe) {
         EmoticonInfoData emoticonInfoData = chatData.getEmoticonInfo();
         // Three kinds of chat arrive here: no emoticon info means plain chat, a text emoticon is a
         // bubble, and anything else is a gif. Each kind has its own disable switch, and a disabled
@@ -1096,14 +1096,14 @@ public class PokerTableActivity extends StockActivity implements
         // the sound is prepared, so the picture and the sound start together.
         if (emoticonInfoData == null) { // plain chat message
             if (!MuteChatController.isDisableChat()) {
-                tableViewController.chatMessageArrived(chatData, waitList);
+                tableViewController.chatMessageArrived(chatData, isMe);
             }
         } else if (emoticonInfoData.isText()) { // text bubble
             if (!MuteChatController.isDisableBubble()) {
                 if (hasSound(emoticonInfoData) && !MuteChatController.isMuteBubble() && !PokerUtil.getMuteStatus(this)) {
                     playEmoticonSound(chatData);
                 } else {
-                    tableViewController.chatMessageArrived(chatData, waitList); // text message
+                    tableViewController.chatMessageArrived(chatData, isMe); // text message
                 }
             }
         } else { // gif
@@ -1111,7 +1111,7 @@ public class PokerTableActivity extends StockActivity implements
                 if (hasSound(emoticonInfoData) && !MuteChatController.isMuteGif() && !PokerUtil.getMuteStatus(this)) {
                     playEmoticonSound(chatData);
                 } else {
-                    tableViewController.chatMessageArrived(chatData, waitList, this); // gif message
+                    tableViewController.chatMessageArrived(chatData, isMe, this); // gif message
                 }
             }
         }
@@ -1119,8 +1119,8 @@ public class PokerTableActivity extends StockActivity implements
 
     /**
      * This is the deferred display path for emoticons with sound. Whether it was a text bubble or
-     * a gif, it always uses the three-argument overload with waitList false, so the caller's
-     * waitList flag is not carried through.
+     * a gif, it always uses the three-argument overload with isMe false, so the caller's
+     * isMe flag is not carried through.
      */
     private void playEmoticonSound(final ChatData chatData) {
         mediaPlayerController.playSoundFromPath(this, chatData.getEmoticonInfo().getSoundUrl(), false,

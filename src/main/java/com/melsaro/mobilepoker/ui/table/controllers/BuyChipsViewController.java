@@ -123,6 +123,6 @@ public abstract class BuyChipsViewController {
         return tableData.getCurrencyData().getUserFriendlyValue(((TournamentSummaries) tableData.getTableSummariesData()).getStake(), true);
     }
 
-    public void gamePause(FragmentManager fragmentManager, long timeToUnpause) {
+    public void gamePause(FragmentManager fragmentManager, long endTimestamp) {
     }
 }

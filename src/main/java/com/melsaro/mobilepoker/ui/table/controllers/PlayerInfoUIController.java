@@ -36,12 +36,12 @@ public class PlayerInfoUIController extends StockUIController<Void> {
         }
 
         @Override
-        public void handleShowNote(int playerId, String playerNick, int tableId) {
+        public void handleShowNote(int playerId, String note, int noteColorId) {
 
         }
 
         @Override
-        public void handleShowPlayerInfo(boolean isActivePlayer, String playerNick, PlayerData targetPlayer, String baseUrl, int tableId, CurrencyData currencyData, int avatarImageResource) {
+        public void handleShowPlayerInfo(boolean isMe, String serverHttp, PlayerData playerData, String note, int noteColorId, CurrencyData currencyData, int tableId) {
 
         }
     }
@@ -61,24 +61,21 @@ public class PlayerInfoUIController extends StockUIController<Void> {
     }
 
     /**
-     * noteUserProfId is passed to the note dialog as the id whose note is edited.
+     * playerId is passed to the note dialog as the id whose note is edited.
      */
-    public void handleShowNote(int noteUserProfId, String playerNick, int tableId) {
-        showNoteDialog(noteUserProfId, playerNick, tableId);
+    public void handleShowNote(int playerId, String note, int noteColorId) {
+        showNoteDialog(playerId, note, noteColorId);
     }
 
-    private void showNoteDialog(int noteUserProfId, String playerNick, int tableId) {
-        stockActivity.showPokerDialog(SetPlayerNoteDialog.class, SetPlayerNoteDialog.makeBundle(noteUserProfId, playerNick, tableId));
+    private void showNoteDialog(int playerId, String note, int noteColorId) {
+        stockActivity.showPokerDialog(SetPlayerNoteDialog.class, SetPlayerNoteDialog.makeBundle(playerId, note, noteColorId));
     }
 
-    public void handleShowPlayerInfo(boolean isActivePlayer, String playerNick, PlayerData targetPlayer, String baseUrl, int tableId, CurrencyData currencyData, int avatarImageResource) {
-        showPlayerInfoDialog(isActivePlayer, playerNick, targetPlayer, baseUrl, tableId, currencyData, avatarImageResource);
+    public void handleShowPlayerInfo(boolean isMe, String serverHttp, PlayerData playerData, String note, int noteColorId, CurrencyData currencyData, int tableId) {
+        showPlayerInfoDialog(isMe, serverHttp, playerData, note, noteColorId, currencyData, tableId);
     }
 
-    /**
-     * handleShowPlayerInfo's tableId arrives here as position and fills that slot of the bundle.
-     */
-    private void showPlayerInfoDialog(boolean isActivePlayer, String playerNick, PlayerData targetPlayer, String baseUrl, int position, CurrencyData currencyData, int avatarImageResource) {
-        stockActivity.showPokerDialog(PlayerInfoDialog.class, PlayerInfoDialog.makeBundle(isActivePlayer, playerNick, targetPlayer, baseUrl, position, currencyData, avatarImageResource));
+    private void showPlayerInfoDialog(boolean isMe, String serverHttp, PlayerData playerData, String note, int noteColorId, CurrencyData currencyData, int tableId) {
+        stockActivity.showPokerDialog(PlayerInfoDialog.class, PlayerInfoDialog.makeBundle(isMe, serverHttp, playerData, note, noteColorId, currencyData, tableId));
     }
 }
