@@ -27,11 +27,11 @@ public class LandscapeTableViewController extends TableViewController {
 	}
 
 	@Override
-	public void sendCardHidden(List<CardData> cards, int tablePos, CardConfig config, boolean visibility) {
+	public void sendCardHidden(List<CardData> cards, int playerId, CardConfig config, boolean animateCards) {
 		// The base handling runs before the player's own view is updated.
-		super.sendCardHidden(cards, tablePos, config, visibility);
+		super.sendCardHidden(cards, playerId, config, animateCards);
 
-		PlayerView playerView = getPlayerViewById(tablePos);
+		PlayerView playerView = getPlayerViewById(playerId);
 		if (playerView != null) {
 			playerView.onCardHidden(cards, config);
 		}
@@ -64,8 +64,8 @@ public class LandscapeTableViewController extends TableViewController {
 	}
 
 	@Override
-	public void playerStatus(TableData tableData, PlayerStatusData playerActionData, PlayerData playerData, CardConfig cardConfig, String url) {
-		PlayerView playerView = getPlayerViewById(playerActionData.getIdPlayer());
+	public void playerStatus(TableData tableData, PlayerStatusData playerStatusData, PlayerData playerData, CardConfig cardConfig, String url) {
+		PlayerView playerView = getPlayerViewById(playerStatusData.getIdPlayer());
 		if (playerView != null) {
 			// The active-player animation stops before the view is refilled with the new data.
 			playerView.stopActivePlayerAnimation();

@@ -240,13 +240,13 @@ public abstract class TableViewController {
      * player. The animation starts from the chip view before the bounty and player data are
      * refreshed.
      */
-    public void bountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfiguration, String socialImageSize) {
+    public void bountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfiguration, String serverHttp) {
         PlayerView pv = getPlayerViewById(bountyRingData.getPlayerId());
         PlayerData playerData = tableData.getPlayer(bountyRingData.getPlayerId());
         if (pv != null && playerData != null) {
             tableBountyViewController.animateBountyWon(pv.getChipsView(), bountyRingData);
             tableBountyViewController.parseBounty(tableData);
-            parsePlayerData(playerData, tableData, cardConfiguration, socialImageSize);
+            parsePlayerData(playerData, tableData, cardConfiguration, serverHttp);
         }
     }
 
@@ -254,17 +254,17 @@ public abstract class TableViewController {
      * Same rule as bountyAwarded: both the view and the player data must exist, or nothing is
      * shown.
      */
-    public void bountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfiguration, String socialImageSize) {
+    public void bountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfiguration, String serverHttp) {
         PlayerView pv = getPlayerViewById(bountyRingData.getPlayerId());
         PlayerData playerData = tableData.getPlayer(bountyRingData.getPlayerId());
         if (pv != null && playerData != null) {
             tableBountyViewController.animateBountyCollected(pv.getChipsView(), bountyRingData);
             tableBountyViewController.parseBounty(tableData);
-            parsePlayerData(playerData, tableData, cardConfiguration, socialImageSize);
+            parsePlayerData(playerData, tableData, cardConfiguration, serverHttp);
         }
     }
 
-    public void tableInformation(TableData tableData, CardConfig cardConfig, String socialImageSize) {
+    public void tableInformation(TableData tableData, CardConfig cardConfig, String serverHttp) {
         resetViews();
 
         TableInformationData tableInformation = tableData.getTableInformation();
@@ -281,12 +281,12 @@ public abstract class TableViewController {
             }
 
             addPlayersListener(tableData);
-            enableTip2Strip(tableData, myData);
+            enableTipStrip(tableData, myData);
 
             if (tableInformation.getPlayers() != null) {
                 for (PlayerData playerData : tableInformation.getPlayers()) {
                     if (playerData != null) {
-                        parsePlayerData(playerData, tableData, cardConfig, socialImageSize);
+                        parsePlayerData(playerData, tableData, cardConfig, serverHttp);
                     }
                 }
             }
@@ -353,9 +353,9 @@ public abstract class TableViewController {
      * table was last rebuilt gets no tip dialog until the next rebuild. The listener is set again
      * on every call.
      */
-    protected void enableTip2Strip(TableData tableData, PlayerData myPlayerData) {
+    protected void enableTipStrip(TableData tableData, PlayerData myPlayerData) {
         if (tableData.getTableSummariesData().canTip() && tableDealerView != null) {
-            tableImage.setTip2StripEnabled(true);
+            tableImage.setTipStripEnabled(true);
             tableDealerView.setVisibility(View.VISIBLE);
             dealerText.setVisibility(View.VISIBLE);
             dealerTipStatus(tableData.getDealerTipStatusData().getImageUrl());
@@ -368,7 +368,7 @@ public abstract class TableViewController {
                         tip, tableData.getCurrencyData().getUserFriendlyValue(tip, true)));
             });
         } else {
-            tableImage.setTip2StripEnabled(false);
+            tableImage.setTipStripEnabled(false);
             if (tableDealerView != null) {
                 tableDealerView.setVisibility(View.GONE);
                 dealerText.setVisibility(View.GONE);
@@ -388,9 +388,9 @@ public abstract class TableViewController {
         tableInfoController.announceChangingVariant(tableData);
     }
 
-    public void parsePlayerData(PlayerData playerData, TableData tableData, CardConfig cardConfig, String socialImageSize) {
+    public void parsePlayerData(PlayerData playerData, TableData tableData, CardConfig cardConfig, String serverHttp) {
         parsePlayerData(getPlayerViewByPosition(playerData.getRank(), tableData.getTableInformation().getId()),
-                playerData, tableData, cardConfig, socialImageSize);
+                playerData, tableData, cardConfig, serverHttp);
     }
 
     /**
@@ -405,7 +405,7 @@ public abstract class TableViewController {
      * note map or no entry. isMe compares ids, and only my cards are handed to the drawing
      * controller.
      */
-    void parsePlayerData(PlayerView pv, PlayerData playerData, TableData tableData, CardConfig cardConfig, String socialImageSize) {
+    void parsePlayerData(PlayerView pv, PlayerData playerData, TableData tableData, CardConfig cardConfig, String serverHttp) {
         if (playerData == null) {
             return;
         }
@@ -420,7 +420,7 @@ public abstract class TableViewController {
 
         GameStatus gameStatus = GameStatus.getByValue(tableData.getTableInformation().getStatus());
 
-        pv.parsePlayerData(playerData, socialImageSize, tableData.getCurrencyData(), note, isMe, cardConfig,
+        pv.parsePlayerData(playerData, serverHttp, tableData.getCurrencyData(), note, isMe, cardConfig,
                 gameStatus, tableData.isTournament(), tableData.getTableSummariesData().getBlind());
     }
 
@@ -634,9 +634,9 @@ public abstract class TableViewController {
         }
     }
 
-    public void playerLeave(TableData tableData, int playerId, boolean isLeave, CardConfig cardConfig, String socialImageSize) {
+    public void playerLeave(TableData tableData, int playerId, boolean isLeave, CardConfig cardConfig, String serverHttp) {
         if (tableData.getMyId() == playerId) {
-            tableInformation(tableData, cardConfig, socialImageSize);
+            tableInformation(tableData, cardConfig, serverHttp);
             return;
         }
 
@@ -714,13 +714,13 @@ public abstract class TableViewController {
 
                 boolean isMe = tableData.getMyData() != null && tableData.getMyData().getId() == playerData.getId();
 
-                PlayerHandResultData myResult = getPlayerResult(potData, playerData);
-                if (myResult != null) {
-                    HandType handType = HandType.getByValue(myResult.getHandResult());
+                PlayerHandResultData playerResult = getPlayerResult(potData, playerData);
+                if (playerResult != null) {
+                    HandType handType = HandType.getByValue(playerResult.getHandResult());
                     // Hand strength is shown only for a known hand type that has at least one
                     // card.
-                    if (handType != null && myResult.getCardDataList() != null && myResult.getCardDataList().size() > 0) {
-                        pv.displayHandStrength(HandStrengthController.getHandTypeText(handType, myResult.getCardDataList(), pv.getContext()));
+                    if (handType != null && playerResult.getCardDataList() != null && playerResult.getCardDataList().size() > 0) {
+                        pv.displayHandStrength(HandStrengthController.getHandTypeText(handType, playerResult.getCardDataList(), pv.getContext()));
                     }
                 }
                 pv.parseCards(playerData, isMe, cardConfig);
@@ -738,9 +738,9 @@ public abstract class TableViewController {
                 return winner;
             }
         }
-        for (PlayerHandResultData looser : potData.getLosersResult()) {
-            if (looser.getIdPlayer() == playerData.getId()) {
-                return looser;
+        for (PlayerHandResultData loser : potData.getLosersResult()) {
+            if (loser.getIdPlayer() == playerData.getId()) {
+                return loser;
             }
         }
         return null;
@@ -818,7 +818,7 @@ public abstract class TableViewController {
                 }
             }
             if (tableData != null && !tableData.isTournament() && !tableData.isHandReplay()
-                    && pv.getPlayerId() == -11 && !tableData.getTableSummariesData().isImSitOnTheTable()) {
+                    && pv.getPlayerId() == PlayerView.EMPTY_SEAT_ID && !tableData.getTableSummariesData().isImSitOnTheTable()) {
                 stockActivity.sendMessage(TakeSeatRequest.create(tableData.getTableInformation().getId(), pv.getPosition()));
             }
         };
@@ -929,9 +929,9 @@ public abstract class TableViewController {
         }
     }
 
-    public abstract void playerTakeSeat(TableData tableData, PlayerData player, boolean myData, CardConfig cardConfig, String socialImageSize);
+    public abstract void playerTakeSeat(TableData tableData, PlayerData player, boolean updateTableInformation, CardConfig cardConfig, String serverHttp);
 
-    public abstract void playerStatus(TableData tableData, PlayerStatusData status, PlayerData playerData, CardConfig cardConfig, String socialImageSize);
+    public abstract void playerStatus(TableData tableData, PlayerStatusData status, PlayerData playerData, CardConfig cardConfig, String serverHttp);
 
     public abstract void onCardClicked(TableData tableData, final CardConfig cardConfig);
 
@@ -946,18 +946,18 @@ public abstract class TableViewController {
         tableCardsAndPotsView.setTotalPot(tableData, true);
     }
 
-    public void chatMessageArrived(ChatData chatData, boolean enableSound) {
-        chatMessageArrived(chatData, enableSound, null);
+    public void chatMessageArrived(ChatData chatData, boolean isMe) {
+        chatMessageArrived(chatData, isMe, null);
     }
 
     /**
-     * Plain text appears in a bubble only when enableSound is false. An emoticon is shown whatever
+     * Plain text appears in a bubble only when isMe is false. An emoticon is shown whatever
      * the sound setting: text emoticons as a bubble, the others as an animated image.
      */
-    public void chatMessageArrived(ChatData chatData, boolean enableSound, EmoticonCallback emoticonCallback) {
+    public void chatMessageArrived(ChatData chatData, boolean isMe, EmoticonCallback emoticonCallback) {
         PlayerView pv = getPlayerViewById(chatData.getPlayerId());
         if (pv != null) {
-            if (!enableSound && (chatData.getEmoticonInfo() == null)) {
+            if (!isMe && (chatData.getEmoticonInfo() == null)) {
                 pv.setChatMessage(chatData.getMessageText());
             }
             if (chatData.getEmoticonInfo() != null) {
@@ -982,8 +982,8 @@ public abstract class TableViewController {
         }
     }
 
-    public void rockPlayer(TableData memoryManager) {
-        for (PlayerData playerData : memoryManager.getTableInformation().getPlayers()) {
+    public void rockPlayer(TableData tableData) {
+        for (PlayerData playerData : tableData.getTableInformation().getPlayers()) {
             if (playerData != null) {
                 PlayerView pv = getPlayerViewById(playerData.getId());
                 if (pv != null) {
@@ -1006,8 +1006,8 @@ public abstract class TableViewController {
         }
     }
 
-    public void discardSelectedCards(int discardCout, int currentPlayerId, boolean isMine) {
-        drawingGameController.discardSelectedCards(stockActivity, discardCout, currentPlayerId, isMine);
+    public void discardSelectedCards(int discardCount, int currentPlayerId, boolean isMine) {
+        drawingGameController.discardSelectedCards(stockActivity, discardCount, currentPlayerId, isMine);
     }
 
     public void onHandReplayStopped() {
@@ -1044,7 +1044,7 @@ public abstract class TableViewController {
         }
 
         @Override
-        public void tableInformation(TableData tableData, CardConfig cardConfig, String socialImageSize) {
+        public void tableInformation(TableData tableData, CardConfig cardConfig, String serverHttp) {
         }
 
         @Override
@@ -1084,7 +1084,7 @@ public abstract class TableViewController {
         }
 
         @Override
-        public void playerLeave(TableData tableData, int infoId, boolean isLeave, CardConfig cardConfig, String socialImageSize) {
+        public void playerLeave(TableData tableData, int playerId, boolean isLeave, CardConfig cardConfig, String serverHttp) {
         }
 
         @Override
@@ -1112,7 +1112,7 @@ public abstract class TableViewController {
         }
 
         @Override
-        void parsePlayerData(PlayerView playerView, PlayerData playerData, TableData tableData, CardConfig cardConfig, String socialImageSize) {
+        void parsePlayerData(PlayerView playerView, PlayerData playerData, TableData tableData, CardConfig cardConfig, String serverHttp) {
         }
 
         @Override
@@ -1134,15 +1134,15 @@ public abstract class TableViewController {
         }
 
         @Override
-        public void gamePause(long softBreakEndTimestamp, int timerId, boolean doSit, boolean softBreak) {
+        public void gamePause(long softBreakEndTimestamp, int tableId, boolean doSit, boolean softBreak) {
         }
 
         @Override
-        public void playerTakeSeat(TableData tableData, PlayerData player, boolean myData, CardConfig cardConfig, String socialImageSize) {
+        public void playerTakeSeat(TableData tableData, PlayerData player, boolean updateTableInformation, CardConfig cardConfig, String serverHttp) {
         }
 
         @Override
-        public void playerStatus(TableData tableData, PlayerStatusData status, PlayerData playerData, CardConfig cardConfig, String socialImageSize) {
+        public void playerStatus(TableData tableData, PlayerStatusData status, PlayerData playerData, CardConfig cardConfig, String serverHttp) {
         }
 
         @Override
@@ -1158,7 +1158,7 @@ public abstract class TableViewController {
         }
 
         @Override
-        public void chatMessageArrived(ChatData chatData, boolean enableSound) {
+        public void chatMessageArrived(ChatData chatData, boolean isMe) {
         }
 
         @Override

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class PlayerView extends FrameLayout {
 
-    private static final int EMPTY_SEAT_ID = -11;
+    public static final int EMPTY_SEAT_ID = -11;
     private static final long CHAT_BUBBLE_DURATION = 4000L;
     private static final float FOLDED_ALPHA = 0.5f;
 

@@ -15,7 +15,7 @@ import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
  */
 public class TwoStateTable extends AppCompatImageView {
 
-    private boolean tip2StripEnabled;
+    private boolean tipStripEnabled;
 
     public TwoStateTable(@NonNull Context context) {
         this(context, null);
@@ -33,12 +33,12 @@ public class TwoStateTable extends AppCompatImageView {
         updateImage();
     }
 
-    public void setTip2StripEnabled(boolean enabled) {
-        tip2StripEnabled = enabled;
+    public void setTipStripEnabled(boolean enabled) {
+        tipStripEnabled = enabled;
         updateImage();
     }
 
     private void updateImage() {
-        setImageResource(tip2StripEnabled ? R.drawable.table1_table_felt_tip : R.drawable.table1_table_felt);
+        setImageResource(tipStripEnabled ? R.drawable.table1_table_felt_tip : R.drawable.table1_table_felt);
     }
 }
