@@ -56,8 +56,8 @@ public abstract class GameControlsController
 
 	protected abstract void showMackCommands();
 
-	protected abstract void handlePassiveUi( Context context, boolean showToCall, boolean hasAlreadyPlayedInThisRound, String minimumBetValue, boolean alreadySelected, boolean alreadySelected1,
-		boolean alreadySelected2 );
+	protected abstract void handlePassiveUi( Context context, boolean showToCall, boolean hasAlreadyPlayedInThisRound, String minimumBetValue, boolean callAnySelected, boolean checkFoldSelected,
+		boolean checkCallSelected );
 
 	protected abstract void fastExitFromSetupControls();
 
@@ -65,8 +65,8 @@ public abstract class GameControlsController
 
 	protected abstract void setupOnlyAllInUI( Context context, long maximumRaise, String userFriendlyMinRaise );
 
-	protected abstract void setupBetRaise( Context context, boolean isCheck, double sevenStudBringInAmount,
-		long currentBet, String minRaiseValue, String sevenStudBringInValue );
+	protected abstract void setupBetRaise( Context context, boolean isCheck, double sevenStudDoubleBet,
+		long currentBet, String minRaiseValue, String sevenStudDoubleBetValue );
 
 	protected abstract void setupCheckCallUI( Context context, boolean isCheck, boolean isBringIn, String betValue );
 
@@ -144,7 +144,7 @@ public abstract class GameControlsController
 
 	protected abstract void onProgressChanged( Context context, boolean isCheck, String betValue );
 
-	public void init( StockActivity stockActivity, SettingsData tableInfoData )
+	public void init( StockActivity stockActivity, SettingsData settingsData )
 	{
 		this.stockActivity = stockActivity;
 	}
@@ -224,7 +224,7 @@ public abstract class GameControlsController
 		}
 	}
 
-	public void onPlayerFinishedMove( float amount, float x, float y )
+	public void onPlayerFinishedMove( float pivotX, float pivotY, float translationX )
 	{
 
 	}
@@ -344,8 +344,8 @@ public abstract class GameControlsController
 		PreActionStatus preActionStatus = tableData.getPlayerTurnChangeData().getPreActionStatus();
 		boolean showToCall = theHighestBet > moneyBid;
 		boolean callAnyPreActionSelected = preActionStatus == PreActionStatus.CALL_ANY;
-		boolean isFPchecked = ( preActionStatus == PreActionStatus.FOLD || preActionStatus == PreActionStatus.CHECK_FOLD );
-		boolean isCchecked = ( preActionStatus == PreActionStatus.CALL || preActionStatus == PreActionStatus.CHECK );
+		boolean checkFoldSelected = ( preActionStatus == PreActionStatus.FOLD || preActionStatus == PreActionStatus.CHECK_FOLD );
+		boolean checkCallSelected = ( preActionStatus == PreActionStatus.CALL || preActionStatus == PreActionStatus.CHECK );
 
 		// The amount to call is capped at the user's chips. With highest bet 400, already bid 100
 		// and 150 chips left, 150 is shown.
@@ -354,7 +354,7 @@ public abstract class GameControlsController
 		String minBetValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament( toCallValue );
 
 		handlePassiveUi( context, showToCall, tableData.getMyData().hasAlreadyPlayedInThisRound(), minBetValue,
-			callAnyPreActionSelected, isFPchecked, isCchecked );
+			callAnyPreActionSelected, checkFoldSelected, checkCallSelected );
 
 		setupPassiveCommandsListener( new GameCommandsClickListener( tableData, customizedSettingsData ) );
 	}
@@ -383,8 +383,6 @@ public abstract class GameControlsController
 			setCommandSeekBarLimitValues( turnChangeData.getMaximumRaise(), turnChangeData.getMinimumRaise(), blind );
 
 			handlePreBetButtons( tableData, blind, customizedSettingsData );
-
-			tableData.getCurrencyData();
 
 			// A negative minimum bet marks a hand the user cannot cover. Both check/call and raise
 			// are then set to the maximum raise and only all-in is offered.
@@ -427,7 +425,7 @@ public abstract class GameControlsController
 
 					final String minRaiseValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(
 						turnChangeData.getMinimumRaise(), tableData.getTableSummariesData().getBlind(), stockActivity );
-					final String sevenStudBringInValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(
+					final String sevenStudDoubleBetValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(
 						turnChangeData.getSevenStudDoubleBet(), tableData.getTableSummariesData().getBlind(), stockActivity );
 
 					// Fixed-limit tables allow only the set raise size, so the slider is disabled.
@@ -436,7 +434,7 @@ public abstract class GameControlsController
 						enableBetSeekBar( false );
 					}
 
-					setupBetRaise( context, isCheck, turnChangeData.getSevenStudDoubleBet(), turnChangeData.getMinimumRaise(), minRaiseValue, sevenStudBringInValue);
+					setupBetRaise( context, isCheck, turnChangeData.getSevenStudDoubleBet(), turnChangeData.getMinimumRaise(), minRaiseValue, sevenStudDoubleBetValue);
 				}
 
 				// The call amount is what remains after the user's own bet. With minimum bet 200
@@ -1246,7 +1244,7 @@ public abstract class GameControlsController
 	 */
 	public static class Null extends GameControlsController
 	{
-		@Override public void init( StockActivity stockActivity, SettingsData tableInfoData )
+		@Override public void init( StockActivity stockActivity, SettingsData settingsData )
 		{
 			// Passes null to the base init, so this controller holds no activity.
 			super.init( null, null );
@@ -1363,7 +1361,7 @@ public abstract class GameControlsController
 		{}
 
 		@Override protected void handlePassiveUi( Context context, boolean showToCall, boolean hasAlreadyPlayedInThisRound,
-			String minimumBetValue, boolean alreadySelected, boolean alreadySelected1, boolean alreadySelected2 )
+			String minimumBetValue, boolean callAnySelected, boolean checkFoldSelected, boolean checkCallSelected )
 		{}
 
 		@Override protected void setupAllInUI( Context context, String betValue )
@@ -1372,8 +1370,8 @@ public abstract class GameControlsController
 		@Override protected void setupOnlyAllInUI( Context context, long maximumRaise, String userFriendlyMinRaise )
 		{}
 
-		@Override protected void setupBetRaise( Context context, boolean isCheck, double sevenStudBringInAmount, long currentBet,
-			String minRaiseValue, String sevenStudBringInValue )
+		@Override protected void setupBetRaise( Context context, boolean isCheck, double sevenStudDoubleBet, long currentBet,
+			String minRaiseValue, String sevenStudDoubleBetValue )
 		{}
 
 		@Override protected void setupCheckCallUI( Context context, boolean isCheck, boolean isBringIn, String betValue )

@@ -167,8 +167,8 @@ public abstract class PortraitGameControlsViewController extends GameControlsCon
 
     @Override
     protected void resetPassiveCommandsUI() {
-        // handlePassiveUi can hide check/call in bring-in mode, so the reset shows it again before
-        // restoring the default labels.
+        // handlePassiveUi can hide check/call once the user has played this round, so the reset
+        // shows it again before restoring the default labels.
         AndroidUtil.showView(passiveCommandCheckCall);
         passiveCommandCallAny.setText(R.string.call_any);
         passiveCommandFoldCheck.setText(R.string.check_fold);
@@ -176,17 +176,17 @@ public abstract class PortraitGameControlsViewController extends GameControlsCon
     }
 
     @Override
-    protected void handlePassiveUi(Context context, boolean isTableMinAnte, boolean bringInAvailable, String currentBid, boolean isCallAnySelected, boolean isFoldCheckSelected, boolean isCheckCallSelected) {
-        // Order matters. If both bring-in and min-ante are true, the min-ante branch runs last:
-        // fold is labelled plain "fold" and check/call is shown again with the call amount.
-        if (bringInAvailable) {
+    protected void handlePassiveUi(Context context, boolean showToCall, boolean hasAlreadyPlayedInThisRound, String toCallValue, boolean isCallAnySelected, boolean isFoldCheckSelected, boolean isCheckCallSelected) {
+        // Order matters. If both flags are true, the to-call branch runs last: fold is labelled
+        // plain "fold" and check/call is shown again with the call amount.
+        if (hasAlreadyPlayedInThisRound) {
             passiveCommandFoldCheck.setText(R.string.fold_to_any_bet);
             AndroidUtil.hideView(passiveCommandCheckCall);
         }
-        if (isTableMinAnte) {
+        if (showToCall) {
             passiveCommandFoldCheck.setText(R.string.fold);
             AndroidUtil.showView(passiveCommandCheckCall);
-            passiveCommandCheckCall.setText(context.getString(R.string.call_with_amount, currentBid));
+            passiveCommandCheckCall.setText(context.getString(R.string.call_with_amount, toCallValue));
         }
         // Checked states are applied on every call, whichever branch ran above.
         passiveCommandCallAny.setChecked(isCallAnySelected);

@@ -97,12 +97,12 @@ public class RegularPortraitGameControlsViewController extends PortraitGameContr
      * The double raise is offered only when the seven-stud double bet is set.
      */
     @Override
-    protected void setupBetRaise(Context context, boolean isCheck, double sevenStudBringInAmount, long currentBet,
-                                 String minRaiseValue, String sevenStudBringInValue) {
+    protected void setupBetRaise(Context context, boolean isCheck, double sevenStudDoubleBet, long currentBet,
+                                 String minRaiseValue, String sevenStudDoubleBetValue) {
         changeViewStatus(betRaiseButton, true);
         betRaiseButton.setText(getBetRaiseText(context, minRaiseValue, isCheck));
-        changeViewStatus(doubleRaiseButton, sevenStudBringInAmount > 0);
-        doubleRaiseButton.setText(getBetRaiseText(context, sevenStudBringInValue, isCheck));
+        changeViewStatus(doubleRaiseButton, sevenStudDoubleBet > 0);
+        doubleRaiseButton.setText(getBetRaiseText(context, sevenStudDoubleBetValue, isCheck));
     }
 
     @Override
