@@ -68,7 +68,6 @@ public class LandscapeTableSettingsViewController extends TableSettingsViewContr
 		View navigationView = stockActivity.findViewById(R.id.nav_view_left);
 		View logoutButton = navigationView.findViewById(R.id.navigation_item_logout_button);
 		logoutButton.setOnClickListener(this);
-		logoutButton.setOnClickListener(this);
 
 		// These calls assign the switch fields that updateMemberProfile and setupTableR2TControls
 		// later call setChecked on, so init must run before either of them.
@@ -78,7 +77,7 @@ public class LandscapeTableSettingsViewController extends TableSettingsViewContr
 		initTableRun2Times(navigationView);
 		initMute(stockActivity, navigationView);
 		initJumpToTable(navigationView);
-		initWornFold(stockActivity, navigationView);
+		initWarnFold(stockActivity, navigationView);
         initShowEmptySeat(stockActivity, navigationView);
         initSwipeToMove(stockActivity, navigationView);
 
@@ -103,7 +102,7 @@ public class LandscapeTableSettingsViewController extends TableSettingsViewContr
 	}
 
 	@Override
-	public void updateMemberProfile(Context context, String serverUrl, MemberProfileMessageData memberProfileMessageData, boolean isVerified, boolean isNonWorldTable) {
+	public void updateMemberProfile(Context context, String serverUrl, MemberProfileMessageData memberProfileMessageData, boolean requireVerification, boolean showVerifiedStatus) {
 		// A profile without preferences is ignored as a whole, so the name, avatar and switches
 		// keep their previous values.
 		if (memberProfileMessageData.getPreferencesMessageData() == null) {
@@ -112,22 +111,22 @@ public class LandscapeTableSettingsViewController extends TableSettingsViewContr
 
 		playerNickName.setText(memberProfileMessageData.getUsername());
 
-		// The label only shows on non-world tables. INVISIBLE keeps its space so the layout does
-		// not shift.
-		verified.setVisibility(isNonWorldTable ? View.VISIBLE : View.INVISIBLE);
-		verified.setText(getVerifiedMessage(context, memberProfileMessageData, isVerified));
+		// The label only shows with the verified status to show. INVISIBLE keeps its space so the
+		// layout does not shift.
+		verified.setVisibility(showVerifiedStatus ? View.VISIBLE : View.INVISIBLE);
+		verified.setText(getVerifiedMessage(context, memberProfileMessageData, requireVerification));
 
 		ImageUtil.setAvatarImage(memberProfileMessageData.getAvatar(), serverUrl, playerAvatar, defaultPlayerAvatar);
 
 		boolean isAutoMuck = memberProfileMessageData.getPreferencesMessageData().isAutoMuck();
-		boolean isRuninitTwice = memberProfileMessageData.getPreferencesMessageData().isRunItTwice();
+		boolean isRunItTwice = memberProfileMessageData.getPreferencesMessageData().isRunItTwice();
 		boolean isJumpToTable = memberProfileMessageData.getPreferencesMessageData().isJumpToTable();
 
 		// setChecked fires the listeners set in initAutoMuck, initWorldRun2Times and
 		// initJumpToTable when the state changes, so applying the profile also sends the matching
 		// request.
 		autoMuckSwitchCompat.setChecked(isAutoMuck);
-		run2TimesSwitchCompat.setChecked(isRuninitTwice);
+		run2TimesSwitchCompat.setChecked(isRunItTwice);
 		jumpToTableSwitchCompat.setChecked(isJumpToTable);
 	}
 
@@ -156,7 +155,7 @@ public class LandscapeTableSettingsViewController extends TableSettingsViewContr
 	 * version.
 	 */
 	@Override
-	public void updateBalance(List<CurrencyBalanceData> balances, CurrencyData currencyData, boolean showPointsOnTable, LayoutInflater inflater) {
+	public void updateBalance(List<CurrencyBalanceData> balances, CurrencyData currencyData, boolean showLoyaltyPoints, LayoutInflater inflater) {
 	}
 
 	@Override
@@ -254,7 +253,7 @@ public class LandscapeTableSettingsViewController extends TableSettingsViewContr
 		});
 	}
 
-	private void initWornFold(AppCompatActivity activity, View view) {
+	private void initWarnFold(AppCompatActivity activity, View view) {
 		SwitchCompat switchItem = view.findViewById(R.id.navigation_item_warn_fold);
 		// Set before the listener is attached, so the initial state is not written back.
 		switchItem.setChecked(PokerUtil.getWarnFoldStatus(activity));

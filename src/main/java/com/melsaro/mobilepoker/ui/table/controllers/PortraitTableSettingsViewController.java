@@ -86,7 +86,7 @@ public class PortraitTableSettingsViewController extends TableSettingsViewContro
         initTableRun2Times(leftNavigationMenu);
         initMute(stockActivity, leftNavigationMenu);
         initJumpToTable(leftNavigationMenu);
-        initWornFold(stockActivity, leftNavigationMenu);
+        initWarnFold(stockActivity, leftNavigationMenu);
         initShowEmptySeat(stockActivity, leftNavigationMenu);
         initSwipeToMove(stockActivity, leftNavigationMenu);
 
@@ -98,20 +98,20 @@ public class PortraitTableSettingsViewController extends TableSettingsViewContro
     }
 
     @Override
-    public void updateBalance(List<CurrencyBalanceData> balanceData, CurrencyData currencyData, boolean playMoney, LayoutInflater layoutInflater) {
+    public void updateBalance(List<CurrencyBalanceData> balanceData, CurrencyData currencyData, boolean showLoyaltyPoints, LayoutInflater layoutInflater) {
     }
 
     @Override
-    public void updateMemberProfile(Context context, String avatarUrl, MemberProfileMessageData memberProfileData, boolean isMine, boolean isAgent) {
+    public void updateMemberProfile(Context context, String avatarUrl, MemberProfileMessageData memberProfileData, boolean requireVerification, boolean showVerifiedStatus) {
         ImageUtil.setAvatarImage(memberProfileData.getAvatar(), avatarUrl, avatarImageView, defaultPlayerAvatar);
         playerNameTextView.setText(memberProfileData.getUsername());
-        // INVISIBLE keeps the label's space in the layout. Non-agents also lose any drawable on
-        // the name, while agents keep theirs.
-        verified.setVisibility(isAgent ? View.VISIBLE : View.INVISIBLE);
-        if (!isAgent) {
+        // INVISIBLE keeps the label's space in the layout. Without the verified status shown, the
+        // name also loses any drawable; with it, the name keeps its own.
+        verified.setVisibility(showVerifiedStatus ? View.VISIBLE : View.INVISIBLE);
+        if (!showVerifiedStatus) {
             playerNameTextView.setCompoundDrawables(null, null, null, null);
         }
-        verified.setText(getVerifiedMessage(context, memberProfileData, isMine));
+        verified.setText(getVerifiedMessage(context, memberProfileData, requireVerification));
 
         boolean autoMucking = memberProfileData.getPreferencesMessageData().isAutoMuck();
         boolean worldRun2Time = memberProfileData.getPreferencesMessageData().isRunItTwice();
@@ -210,11 +210,11 @@ public class PortraitTableSettingsViewController extends TableSettingsViewContro
         jumpToTableSwitchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> stockActivity.sendMessage(SetJumpToTableRequest.create(isChecked)));
     }
 
-    private void initWornFold(final AppCompatActivity appCompatActivity, final View leftNavigationMenu) {
-        SwitchCompat wornFoldSwitchCompat = leftNavigationMenu.findViewById(R.id.navigation_item_warn_fold);
+    private void initWarnFold(final AppCompatActivity appCompatActivity, final View leftNavigationMenu) {
+        SwitchCompat warnFoldSwitchCompat = leftNavigationMenu.findViewById(R.id.navigation_item_warn_fold);
         boolean warnFold = PokerUtil.getWarnFoldStatus(appCompatActivity);
-        wornFoldSwitchCompat.setChecked(warnFold);
-        wornFoldSwitchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> PokerUtil.putWarnFoldStatus(appCompatActivity, isChecked));
+        warnFoldSwitchCompat.setChecked(warnFold);
+        warnFoldSwitchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> PokerUtil.putWarnFoldStatus(appCompatActivity, isChecked));
     }
 
     private void initShowEmptySeat(final AppCompatActivity appCompatActivity, final View leftNavigationMenu) {

@@ -170,10 +170,10 @@ public abstract class TableSettingsViewController extends SettingsViewController
     public abstract void updateBalance(List<CurrencyBalanceData> currencyBalances, CurrencyData currencyData);
 
     @Override
-    public abstract void updateMemberProfile(Context context, String avatarUrl, MemberProfileMessageData memberProfileData, boolean avatarHidden, boolean showAvatar);
+    public abstract void updateMemberProfile(Context context, String avatarUrl, MemberProfileMessageData memberProfileData, boolean requireVerification, boolean showVerifiedStatus);
 
     @Override
-    public abstract void updateAvatar(AvatarUploadData avatarData, String res);
+    public abstract void updateAvatar(AvatarUploadData avatarData, String avatarUrl);
 
     public abstract void setupTableR2TControls(TableData tableData);
 
@@ -183,7 +183,7 @@ public abstract class TableSettingsViewController extends SettingsViewController
     public static class Null extends TableSettingsViewController {
 
         @Override
-        public void init(StockActivity activity, LobbyDrawerSettings menuKey, ScreenOrientation screenOrientation, CardSortType cardSortType) {
+        public void init(StockActivity activity, LobbyDrawerSettings lobbyDrawerSettings, ScreenOrientation screenOrientation, CardSortType cardSortType) {
 
         }
 
@@ -194,7 +194,7 @@ public abstract class TableSettingsViewController extends SettingsViewController
 
         @Override
         public void updateBalance(List<CurrencyBalanceData> currencyBalances, CurrencyData currencyData, boolean 
-                huntEnabled, LayoutInflater inflater) {
+                showLoyaltyPoints, LayoutInflater inflater) {
 
         }
 
@@ -209,12 +209,12 @@ public abstract class TableSettingsViewController extends SettingsViewController
         }
 
         @Override
-        public void updateMemberProfile(Context context, String avatarUrl, MemberProfileMessageData memberProfileData, boolean avatarHidden, boolean showAvatar) {
+        public void updateMemberProfile(Context context, String avatarUrl, MemberProfileMessageData memberProfileData, boolean requireVerification, boolean showVerifiedStatus) {
 
         }
 
         @Override
-        public void updateAvatar(AvatarUploadData avatarData, String res) {
+        public void updateAvatar(AvatarUploadData avatarData, String avatarUrl) {
 
         }
 
