@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalTableSwipedData;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalUpdatePlayerTimeData;
@@ -283,7 +281,7 @@ public class PokerTableActivity extends StockActivity implements
         waitListUITableController.init(this);
         // The recent-table bar is given the RecyclerView found in the current layout. If the
         // layout has no view with that id, the controller is given null.
-        recentBarViewController.init(this, (RecyclerView) findViewById(R.id.recent_table_list_recycler_view));
+        recentBarViewController.init(this, findViewById(R.id.recent_table_list_recycler_view));
         tableSettingsViewController.init(this, pokerData.getSettings().getLobbyDrawerSettings(), screenOrientation, pokerData.getCardSortType());
         handHistoryUIController.init(this, pokerData.getMemberProfile().getId());
         historyTableController.init(this, pokerData.getSettings(), screenOrientation, pokerData.getMyEmoticons());
@@ -605,7 +603,7 @@ public class PokerTableActivity extends StockActivity implements
             // -1 stands for "no local player" when playerData is null, for example when only
             // watching. In that case only the shared tournament data is updated, not the player's
             // own row.
-            int myId = -1;
+            int myId = TableAdditionalInfoViewController.MY_ID_UNKNOWN;
             if(playerData != null) {
                 myId = playerData.getId();
                 tableAdditionalInfoViewController.updateMyData(playerData, (TournamentSummaries) tableData.getTableSummariesData());
