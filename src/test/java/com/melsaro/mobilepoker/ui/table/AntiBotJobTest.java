@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J41: the anti-bot question put at the table is answered from its banner, and the right answer
+ * The anti-bot question put at the table is answered from its banner, and the right answer
  * closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J38: at a table that takes tips the user taps the dealer and tips a small blind from the stack.
+ * At a table that takes tips the user taps the dealer and tips a small blind from the stack.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealerTipJobTest extends AppTestBase {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J42: a tap on the player's own cards switches their size from the one shown (Hold'em cards are
+ * A tap on the player's own cards switches their size from the one shown (Hold'em cards are
  * dealt enlarged), and another tap switches it back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J35: the hand history drawer lists the hands played at the table as they start, and no other.
+ * The hand history drawer lists the hands played at the table as they start, and no other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HandHistoryJobTest extends LobbyTestBase {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J35: a hand checked down to the river at the table is replayed from the hand history: next,
+ * A hand checked down to the river at the table is replayed from the hand history: next,
  * play, pause and stop.
  */
 @RunWith(RobolectricTestRunner.class)

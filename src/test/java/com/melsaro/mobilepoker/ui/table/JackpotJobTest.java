@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20: a ring table shows the jackpot's prize pool, kept current as it grows, and a jackpot won there.
+ * A ring table shows the jackpot's prize pool, kept current as it grows, and a jackpot won there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JackpotJobTest extends AppTestBase {

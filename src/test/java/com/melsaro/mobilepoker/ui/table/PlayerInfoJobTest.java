@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J34: the player info of the opponent: a note with its colour, kept at the opponent's seat, and
+ * The player info of the opponent: a note with its colour, kept at the opponent's seat, and
  * muting and unmuting the opponent's emoticons.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J39: at a straddle and rabbit-hunting table the user turns the straddle on, wins a hand by the
+ * At a straddle and rabbit-hunting table the user turns the straddle on, wins a hand by the
  * opponent's fold and hunts the board that was not dealt; first to act in the next hand, the user
  * has the straddle posted.
  */

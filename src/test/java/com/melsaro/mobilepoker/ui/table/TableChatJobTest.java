@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J33: table chat from the history drawer and emoticons from its picker; the stand-in opponent
+ * Table chat from the history drawer and emoticons from its picker; the stand-in opponent
  * answers each. The picker shows the emoticons left, an emoticon sent before the delays have passed
  * is refused, "disable chat" hides chat lines, and a muted player's emoticons do not arrive.
  */

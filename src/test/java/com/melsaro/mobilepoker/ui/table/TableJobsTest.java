@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J24-J32: a table opened from the lobby's ring list and a plain hand played there against the
+ * A table opened from the lobby's ring list and a plain hand played there against the
  * stand-in opponent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J36: the table settings drawer: auto-muck, run it twice at all tables and jump to table are
+ * The table settings drawer: auto-muck, run it twice at all tables and jump to table are
  * saved in the member preferences.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J40 tournament at the table: a watched table of the running "Daily Turbo" (a bounty tournament)
+ * A tournament at the table: a watched table of the running "Daily Turbo" (a bounty tournament)
  * and a spin & go the user starts by registering, driven by the stand-in server's tournament events.
  */
 @RunWith(RobolectricTestRunner.class)

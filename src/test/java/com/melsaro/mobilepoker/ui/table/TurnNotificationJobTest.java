@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * J23: the player's turn at a table while the app is in the background raises a notification,
+ * The player's turn at a table while the app is in the background raises a notification,
  * and a tap on it opens the table.
  */
 @RunWith(RobolectricTestRunner.class)

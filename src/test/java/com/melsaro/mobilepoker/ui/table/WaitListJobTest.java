@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J37: another member waits for a seat at the table; the user joins the wait list from the table
+ * Another member waits for a seat at the table; the user joins the wait list from the table
  * and takes the seat offered.
  */
 @RunWith(RobolectricTestRunner.class)

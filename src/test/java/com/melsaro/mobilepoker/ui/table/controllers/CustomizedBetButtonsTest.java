@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J47's rule: the bet buttons the member saved are the preset bet buttons of the turn at the
+ * The bet buttons the member saved are the preset bet buttons of the turn at the
  * table, pre-flop, and after the flop the set of the table's limit.
  */
 @RunWith(RobolectricTestRunner.class)
