@@ -48,15 +48,15 @@ public class TableBountyViewController {
     /**
      * The bounty moves from the pot to the winner's chips.
      */
-    public void animateBountyWon(ChipsView from, BountyRingData bountyRingData) {
-        move(from, false);
+    public void animateBountyWon(ChipsView seatChips, BountyRingData bountyRingData) {
+        move(seatChips, false);
     }
 
     /**
      * The bounty moves from the player's chips into the pot.
      */
-    public void animateBountyCollected(ChipsView from, BountyRingData bountyRingData) {
-        move(from, true);
+    public void animateBountyCollected(ChipsView seatChips, BountyRingData bountyRingData) {
+        move(seatChips, true);
     }
 
     private void move(View seatView, boolean toPot) {

@@ -793,8 +793,8 @@ public abstract class TableViewController {
 
     public abstract void revealCard(RevealCardData revealCardData, CardConfig cardConfig);
 
-    public void gamePause(final long softBreakEndTimestamp, int tableId, boolean doSit, boolean softBreak) {
-        tablePausedView.gamePause(softBreakEndTimestamp, tableId, doSit, softBreak);
+    public void gamePause(final long endTimestamp, int tableId, boolean setVisible, boolean softBreak) {
+        tablePausedView.gamePause(endTimestamp, tableId, setVisible, softBreak);
     }
 
     /**
@@ -1134,7 +1134,7 @@ public abstract class TableViewController {
         }
 
         @Override
-        public void gamePause(long softBreakEndTimestamp, int tableId, boolean doSit, boolean softBreak) {
+        public void gamePause(long endTimestamp, int tableId, boolean setVisible, boolean softBreak) {
         }
 
         @Override

@@ -37,7 +37,7 @@ public class TablePauseView extends AppCompatTextView {
         setVisibility(View.GONE);
     }
 
-    public void gamePause(long endTimestamp, int tableId, boolean doSit, boolean softBreak) {
+    public void gamePause(long endTimestamp, int tableId, boolean setVisible, boolean softBreak) {
         this.endTimestamp = endTimestamp;
         this.softBreak = softBreak;
         removeCallbacks(tick);
