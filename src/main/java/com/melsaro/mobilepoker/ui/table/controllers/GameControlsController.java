@@ -536,13 +536,13 @@ public abstract class GameControlsController
 
 		if( isPreFlop && !isRaisedPreFlop )
 		{
-			boolean isPreflopAmountA = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton1().getMultiplier() * 2 * blind;
-			boolean isPreflopAmountB = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton2().getMultiplier() * 2 * blind;
-			boolean isPreflopAmountC = turnChangeData.getPlayerBalance() >= 2 * blind * customizedSettingsData.getPreFlopButton3().getMultiplier();
+			boolean canAffordPreFlopButton1 = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton1().getMultiplier() * 2 * blind;
+			boolean canAffordPreFlopButton2 = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton2().getMultiplier() * 2 * blind;
+			boolean canAffordPreFlopButton3 = turnChangeData.getPlayerBalance() >= 2 * blind * customizedSettingsData.getPreFlopButton3().getMultiplier();
 
-			onShowPreFlopCommand1( isPreflopAmountA, customizedSettingsData.getPreFlopButton1() );
-			onShowPreFlopCommand2( isPreflopAmountB, customizedSettingsData.getPreFlopButton2() );
-			onShowPreFlopCommand3( isPreflopAmountC, customizedSettingsData.getPreFlopButton3() );
+			onShowPreFlopCommand1( canAffordPreFlopButton1, customizedSettingsData.getPreFlopButton1() );
+			onShowPreFlopCommand2( canAffordPreFlopButton2, customizedSettingsData.getPreFlopButton2() );
+			onShowPreFlopCommand3( canAffordPreFlopButton3, customizedSettingsData.getPreFlopButton3() );
 		}
 		else
 		{
@@ -563,13 +563,13 @@ public abstract class GameControlsController
 				button3 = customizedSettingsData.getPostFlopButton3();
 			}
 
-			boolean isPostflopAmountA = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button1.getMultiplier();
-			boolean isPostflopAmountB = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button2.getMultiplier();
-			boolean isPostflopAmountC = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button3.getMultiplier();
+			boolean canAffordPostFlopButton1 = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button1.getMultiplier();
+			boolean canAffordPostFlopButton2 = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button2.getMultiplier();
+			boolean canAffordPostFlopButton3 = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button3.getMultiplier();
 
-			onShowPostFlopCommand1( isPostflopAmountA, button1 );
-			onShowPostFlopCommand2( isPostflopAmountB, button2 );
-			onShowPostFlopCommand3( isPostflopAmountC, button3 );
+			onShowPostFlopCommand1( canAffordPostFlopButton1, button1 );
+			onShowPostFlopCommand2( canAffordPostFlopButton2, button2 );
+			onShowPostFlopCommand3( canAffordPostFlopButton3, button3 );
 		}
 
 		if( PokerUtil.isLimitPot( tableData.getTableSummariesData().getLimit() ) )
@@ -748,7 +748,7 @@ public abstract class GameControlsController
 				isChecked = checkBox.isChecked();
 			}
 
-			long desierdPot;
+			long desiredPot;
 			switch( v.getId() )
 			{
 			case R.id.game_commands_fold:
@@ -778,9 +778,9 @@ public abstract class GameControlsController
 				// Steps the raise down by one blind. With raise bet 200, blind 100 and minimum
 				// raise 200, the desired 100 is clamped back to 200. The controls then fall back
 				// to check/call instead of lowering the raise.
-				desierdPot = ( tableData.getRaiseBet() - blind );
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				if( desierdPot > ( tableData.getRaiseBet() - blind ) ) // below the minimum raise
+				desiredPot = ( tableData.getRaiseBet() - blind );
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				if( desiredPot > ( tableData.getRaiseBet() - blind ) ) // below the minimum raise
 				{
 					long minimumBet = turnChangeData.getMinimumBet();
 					long playerAlreadyBet = turnChangeData.getPlayerAlreadyBet();
@@ -792,15 +792,15 @@ public abstract class GameControlsController
 				}
 				else
 				{
-					onMinusCommand( desierdPot );
+					onMinusCommand( desiredPot );
 				}
 				break;
 
 			case R.id.game_commands_plus:
 				// Steps the raise up by one blind, capped at the maximum raise by getValidPot.
-				desierdPot = tableData.getRaiseBet() + blind;
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				onPlusCommand( desierdPot, turnChangeData.getMinimumRaise() );
+				desiredPot = tableData.getRaiseBet() + blind;
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				onPlusCommand( desiredPot, turnChangeData.getMinimumRaise() );
 				break;
 
 			case R.id.game_commands_1:
@@ -808,7 +808,7 @@ public abstract class GameControlsController
 				{
 					// Pre-flop amounts are the multiplier times 2 × blind. With blind 50 and
 					// multiplier 3 that is 300. The cast to long truncates any fraction.
-					desierdPot = (long) ( 2 * blind * preFlopButton1.getMultiplier() );
+					desiredPot = (long) ( 2 * blind * preFlopButton1.getMultiplier() );
 				}
 				else
 				{
@@ -818,60 +818,60 @@ public abstract class GameControlsController
 					double multiplier = postFlopButton1.getMultiplier();
 					if( multiplier < 0 )
 					{
-						desierdPot = turnChangeData.getMaximumRaise();
+						desiredPot = turnChangeData.getMaximumRaise();
 					}
 					else
 					{
-						desierdPot = (long) ( pot * multiplier );
+						desiredPot = (long) ( pot * multiplier );
 					}
 				}
 
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				onCommand1( desierdPot );
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				onCommand1( desiredPot );
 				break;
 
 			case R.id.game_commands_2:
 				if( isAppliedPreFlop )
 				{
-					desierdPot = (long) ( 2 * blind * preFlopButton2.getMultiplier() );
+					desiredPot = (long) ( 2 * blind * preFlopButton2.getMultiplier() );
 				}
 				else
 				{
 					double multiplier = postFlopButton2.getMultiplier();
 					if( multiplier < 0 )
 					{
-						desierdPot = turnChangeData.getMaximumRaise();
+						desiredPot = turnChangeData.getMaximumRaise();
 					}
 					else
 					{
-						desierdPot = (long) ( pot * multiplier );
+						desiredPot = (long) ( pot * multiplier );
 					}
 				}
 
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				onCommand2( desierdPot );
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				onCommand2( desiredPot );
 				break;
 
 			case R.id.game_commands_3:
 				if( isAppliedPreFlop )
 				{
-					desierdPot = (long) ( 2 * blind * preFlopButton3.getMultiplier() );
+					desiredPot = (long) ( 2 * blind * preFlopButton3.getMultiplier() );
 				}
 				else
 				{
 					double multiplier = postFlopButton3.getMultiplier();
 					if( multiplier < 0 )
 					{
-						desierdPot = turnChangeData.getMaximumRaise();
+						desiredPot = turnChangeData.getMaximumRaise();
 					}
 					else
 					{
-						desierdPot = (long) ( pot * multiplier );
+						desiredPot = (long) ( pot * multiplier );
 					}
 				}
 
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				onCommand3( desierdPot );
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				onCommand3( desiredPot );
 				break;
 
 			case R.id.game_commands_pay_big_blind:
@@ -1226,17 +1226,17 @@ public abstract class GameControlsController
 	 * so if the minimum ever exceeds the maximum the minimum wins. With max 500 and min 100, 40
 	 * becomes 100, 900 becomes 500 and 250 stays 250.
 	 */
-	private long getValidPot( long desieredPot, PlayerTurnChangeData playerTurnChangeData )
+	private long getValidPot( long desiredPot, PlayerTurnChangeData playerTurnChangeData )
 	{
-		if( desieredPot > playerTurnChangeData.getMaximumRaise() )
+		if( desiredPot > playerTurnChangeData.getMaximumRaise() )
 		{
-			desieredPot = playerTurnChangeData.getMaximumRaise();
+			desiredPot = playerTurnChangeData.getMaximumRaise();
 		}
-		if( desieredPot < playerTurnChangeData.getMinimumRaise() )
+		if( desiredPot < playerTurnChangeData.getMinimumRaise() )
 		{
-			desieredPot = playerTurnChangeData.getMinimumRaise();
+			desiredPot = playerTurnChangeData.getMinimumRaise();
 		}
-		return desieredPot;
+		return desiredPot;
 	}
 
 	/**
