@@ -56,8 +56,8 @@ public abstract class GameControlsController
 
 	protected abstract void showMackCommands();
 
-	protected abstract void handlePassiveUi( Context context, boolean showToCall, boolean hasAlreadyPlayedInThisRound, String minimumBetValue, boolean alreadySelected, boolean alreadySelected1,
-		boolean alreadySelected2 );
+	protected abstract void handlePassiveUi( Context context, boolean showToCall, boolean hasAlreadyPlayedInThisRound, String minimumBetValue, boolean callAnySelected, boolean checkFoldSelected,
+		boolean checkCallSelected );
 
 	protected abstract void fastExitFromSetupControls();
 
@@ -65,8 +65,8 @@ public abstract class GameControlsController
 
 	protected abstract void setupOnlyAllInUI( Context context, long maximumRaise, String userFriendlyMinRaise );
 
-	protected abstract void setupBetRaise( Context context, boolean isCheck, double sevenStudBringInAmount,
-		long currentBet, String minRaiseValue, String sevenStudBringInValue );
+	protected abstract void setupBetRaise( Context context, boolean isCheck, double sevenStudDoubleBet,
+		long currentBet, String minRaiseValue, String sevenStudDoubleBetValue );
 
 	protected abstract void setupCheckCallUI( Context context, boolean isCheck, boolean isBringIn, String betValue );
 
@@ -144,7 +144,7 @@ public abstract class GameControlsController
 
 	protected abstract void onProgressChanged( Context context, boolean isCheck, String betValue );
 
-	public void init( StockActivity stockActivity, SettingsData tableInfoData )
+	public void init( StockActivity stockActivity, SettingsData settingsData )
 	{
 		this.stockActivity = stockActivity;
 	}
@@ -224,7 +224,7 @@ public abstract class GameControlsController
 		}
 	}
 
-	public void onPlayerFinishedMove( float amount, float x, float y )
+	public void onPlayerFinishedMove( float pivotX, float pivotY, float translationX )
 	{
 
 	}
@@ -344,8 +344,8 @@ public abstract class GameControlsController
 		PreActionStatus preActionStatus = tableData.getPlayerTurnChangeData().getPreActionStatus();
 		boolean showToCall = theHighestBet > moneyBid;
 		boolean callAnyPreActionSelected = preActionStatus == PreActionStatus.CALL_ANY;
-		boolean isFPchecked = ( preActionStatus == PreActionStatus.FOLD || preActionStatus == PreActionStatus.CHECK_FOLD );
-		boolean isCchecked = ( preActionStatus == PreActionStatus.CALL || preActionStatus == PreActionStatus.CHECK );
+		boolean checkFoldSelected = ( preActionStatus == PreActionStatus.FOLD || preActionStatus == PreActionStatus.CHECK_FOLD );
+		boolean checkCallSelected = ( preActionStatus == PreActionStatus.CALL || preActionStatus == PreActionStatus.CHECK );
 
 		// The amount to call is capped at the user's chips. With highest bet 400, already bid 100
 		// and 150 chips left, 150 is shown.
@@ -354,7 +354,7 @@ public abstract class GameControlsController
 		String minBetValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament( toCallValue );
 
 		handlePassiveUi( context, showToCall, tableData.getMyData().hasAlreadyPlayedInThisRound(), minBetValue,
-			callAnyPreActionSelected, isFPchecked, isCchecked );
+			callAnyPreActionSelected, checkFoldSelected, checkCallSelected );
 
 		setupPassiveCommandsListener( new GameCommandsClickListener( tableData, customizedSettingsData ) );
 	}
@@ -383,8 +383,6 @@ public abstract class GameControlsController
 			setCommandSeekBarLimitValues( turnChangeData.getMaximumRaise(), turnChangeData.getMinimumRaise(), blind );
 
 			handlePreBetButtons( tableData, blind, customizedSettingsData );
-
-			tableData.getCurrencyData();
 
 			// A negative minimum bet marks a hand the user cannot cover. Both check/call and raise
 			// are then set to the maximum raise and only all-in is offered.
@@ -427,7 +425,7 @@ public abstract class GameControlsController
 
 					final String minRaiseValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(
 						turnChangeData.getMinimumRaise(), tableData.getTableSummariesData().getBlind(), stockActivity );
-					final String sevenStudBringInValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(
+					final String sevenStudDoubleBetValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(
 						turnChangeData.getSevenStudDoubleBet(), tableData.getTableSummariesData().getBlind(), stockActivity );
 
 					// Fixed-limit tables allow only the set raise size, so the slider is disabled.
@@ -436,7 +434,7 @@ public abstract class GameControlsController
 						enableBetSeekBar( false );
 					}
 
-					setupBetRaise( context, isCheck, turnChangeData.getSevenStudDoubleBet(), turnChangeData.getMinimumRaise(), minRaiseValue, sevenStudBringInValue);
+					setupBetRaise( context, isCheck, turnChangeData.getSevenStudDoubleBet(), turnChangeData.getMinimumRaise(), minRaiseValue, sevenStudDoubleBetValue);
 				}
 
 				// The call amount is what remains after the user's own bet. With minimum bet 200
@@ -538,13 +536,13 @@ public abstract class GameControlsController
 
 		if( isPreFlop && !isRaisedPreFlop )
 		{
-			boolean isPreflopAmountA = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton1().getMultiplier() * 2 * blind;
-			boolean isPreflopAmountB = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton2().getMultiplier() * 2 * blind;
-			boolean isPreflopAmountC = turnChangeData.getPlayerBalance() >= 2 * blind * customizedSettingsData.getPreFlopButton3().getMultiplier();
+			boolean canAffordPreFlopButton1 = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton1().getMultiplier() * 2 * blind;
+			boolean canAffordPreFlopButton2 = turnChangeData.getPlayerBalance() >= customizedSettingsData.getPreFlopButton2().getMultiplier() * 2 * blind;
+			boolean canAffordPreFlopButton3 = turnChangeData.getPlayerBalance() >= 2 * blind * customizedSettingsData.getPreFlopButton3().getMultiplier();
 
-			onShowPreFlopCommand1( isPreflopAmountA, customizedSettingsData.getPreFlopButton1() );
-			onShowPreFlopCommand2( isPreflopAmountB, customizedSettingsData.getPreFlopButton2() );
-			onShowPreFlopCommand3( isPreflopAmountC, customizedSettingsData.getPreFlopButton3() );
+			onShowPreFlopCommand1( canAffordPreFlopButton1, customizedSettingsData.getPreFlopButton1() );
+			onShowPreFlopCommand2( canAffordPreFlopButton2, customizedSettingsData.getPreFlopButton2() );
+			onShowPreFlopCommand3( canAffordPreFlopButton3, customizedSettingsData.getPreFlopButton3() );
 		}
 		else
 		{
@@ -565,13 +563,13 @@ public abstract class GameControlsController
 				button3 = customizedSettingsData.getPostFlopButton3();
 			}
 
-			boolean isPostflopAmountA = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button1.getMultiplier();
-			boolean isPostflopAmountB = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button2.getMultiplier();
-			boolean isPostflopAmountC = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button3.getMultiplier();
+			boolean canAffordPostFlopButton1 = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button1.getMultiplier();
+			boolean canAffordPostFlopButton2 = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button2.getMultiplier();
+			boolean canAffordPostFlopButton3 = turnChangeData.getPlayerBalance() >= turnChangeData.getPot() * button3.getMultiplier();
 
-			onShowPostFlopCommand1( isPostflopAmountA, button1 );
-			onShowPostFlopCommand2( isPostflopAmountB, button2 );
-			onShowPostFlopCommand3( isPostflopAmountC, button3 );
+			onShowPostFlopCommand1( canAffordPostFlopButton1, button1 );
+			onShowPostFlopCommand2( canAffordPostFlopButton2, button2 );
+			onShowPostFlopCommand3( canAffordPostFlopButton3, button3 );
 		}
 
 		if( PokerUtil.isLimitPot( tableData.getTableSummariesData().getLimit() ) )
@@ -750,7 +748,7 @@ public abstract class GameControlsController
 				isChecked = checkBox.isChecked();
 			}
 
-			long desierdPot;
+			long desiredPot;
 			switch( v.getId() )
 			{
 			case R.id.game_commands_fold:
@@ -780,9 +778,9 @@ public abstract class GameControlsController
 				// Steps the raise down by one blind. With raise bet 200, blind 100 and minimum
 				// raise 200, the desired 100 is clamped back to 200. The controls then fall back
 				// to check/call instead of lowering the raise.
-				desierdPot = ( tableData.getRaiseBet() - blind );
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				if( desierdPot > ( tableData.getRaiseBet() - blind ) ) // below the minimum raise
+				desiredPot = ( tableData.getRaiseBet() - blind );
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				if( desiredPot > ( tableData.getRaiseBet() - blind ) ) // below the minimum raise
 				{
 					long minimumBet = turnChangeData.getMinimumBet();
 					long playerAlreadyBet = turnChangeData.getPlayerAlreadyBet();
@@ -794,15 +792,15 @@ public abstract class GameControlsController
 				}
 				else
 				{
-					onMinusCommand( desierdPot );
+					onMinusCommand( desiredPot );
 				}
 				break;
 
 			case R.id.game_commands_plus:
 				// Steps the raise up by one blind, capped at the maximum raise by getValidPot.
-				desierdPot = tableData.getRaiseBet() + blind;
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				onPlusCommand( desierdPot, turnChangeData.getMinimumRaise() );
+				desiredPot = tableData.getRaiseBet() + blind;
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				onPlusCommand( desiredPot, turnChangeData.getMinimumRaise() );
 				break;
 
 			case R.id.game_commands_1:
@@ -810,7 +808,7 @@ public abstract class GameControlsController
 				{
 					// Pre-flop amounts are the multiplier times 2 × blind. With blind 50 and
 					// multiplier 3 that is 300. The cast to long truncates any fraction.
-					desierdPot = (long) ( 2 * blind * preFlopButton1.getMultiplier() );
+					desiredPot = (long) ( 2 * blind * preFlopButton1.getMultiplier() );
 				}
 				else
 				{
@@ -820,60 +818,60 @@ public abstract class GameControlsController
 					double multiplier = postFlopButton1.getMultiplier();
 					if( multiplier < 0 )
 					{
-						desierdPot = turnChangeData.getMaximumRaise();
+						desiredPot = turnChangeData.getMaximumRaise();
 					}
 					else
 					{
-						desierdPot = (long) ( pot * multiplier );
+						desiredPot = (long) ( pot * multiplier );
 					}
 				}
 
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				onCommand1( desierdPot );
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				onCommand1( desiredPot );
 				break;
 
 			case R.id.game_commands_2:
 				if( isAppliedPreFlop )
 				{
-					desierdPot = (long) ( 2 * blind * preFlopButton2.getMultiplier() );
+					desiredPot = (long) ( 2 * blind * preFlopButton2.getMultiplier() );
 				}
 				else
 				{
 					double multiplier = postFlopButton2.getMultiplier();
 					if( multiplier < 0 )
 					{
-						desierdPot = turnChangeData.getMaximumRaise();
+						desiredPot = turnChangeData.getMaximumRaise();
 					}
 					else
 					{
-						desierdPot = (long) ( pot * multiplier );
+						desiredPot = (long) ( pot * multiplier );
 					}
 				}
 
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				onCommand2( desierdPot );
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				onCommand2( desiredPot );
 				break;
 
 			case R.id.game_commands_3:
 				if( isAppliedPreFlop )
 				{
-					desierdPot = (long) ( 2 * blind * preFlopButton3.getMultiplier() );
+					desiredPot = (long) ( 2 * blind * preFlopButton3.getMultiplier() );
 				}
 				else
 				{
 					double multiplier = postFlopButton3.getMultiplier();
 					if( multiplier < 0 )
 					{
-						desierdPot = turnChangeData.getMaximumRaise();
+						desiredPot = turnChangeData.getMaximumRaise();
 					}
 					else
 					{
-						desierdPot = (long) ( pot * multiplier );
+						desiredPot = (long) ( pot * multiplier );
 					}
 				}
 
-				desierdPot = getValidPot( desierdPot, turnChangeData );
-				onCommand3( desierdPot );
+				desiredPot = getValidPot( desiredPot, turnChangeData );
+				onCommand3( desiredPot );
 				break;
 
 			case R.id.game_commands_pay_big_blind:
@@ -1228,17 +1226,17 @@ public abstract class GameControlsController
 	 * so if the minimum ever exceeds the maximum the minimum wins. With max 500 and min 100, 40
 	 * becomes 100, 900 becomes 500 and 250 stays 250.
 	 */
-	private long getValidPot( long desieredPot, PlayerTurnChangeData playerTurnChangeData )
+	private long getValidPot( long desiredPot, PlayerTurnChangeData playerTurnChangeData )
 	{
-		if( desieredPot > playerTurnChangeData.getMaximumRaise() )
+		if( desiredPot > playerTurnChangeData.getMaximumRaise() )
 		{
-			desieredPot = playerTurnChangeData.getMaximumRaise();
+			desiredPot = playerTurnChangeData.getMaximumRaise();
 		}
-		if( desieredPot < playerTurnChangeData.getMinimumRaise() )
+		if( desiredPot < playerTurnChangeData.getMinimumRaise() )
 		{
-			desieredPot = playerTurnChangeData.getMinimumRaise();
+			desiredPot = playerTurnChangeData.getMinimumRaise();
 		}
-		return desieredPot;
+		return desiredPot;
 	}
 
 	/**
@@ -1246,7 +1244,7 @@ public abstract class GameControlsController
 	 */
 	public static class Null extends GameControlsController
 	{
-		@Override public void init( StockActivity stockActivity, SettingsData tableInfoData )
+		@Override public void init( StockActivity stockActivity, SettingsData settingsData )
 		{
 			// Passes null to the base init, so this controller holds no activity.
 			super.init( null, null );
@@ -1363,7 +1361,7 @@ public abstract class GameControlsController
 		{}
 
 		@Override protected void handlePassiveUi( Context context, boolean showToCall, boolean hasAlreadyPlayedInThisRound,
-			String minimumBetValue, boolean alreadySelected, boolean alreadySelected1, boolean alreadySelected2 )
+			String minimumBetValue, boolean callAnySelected, boolean checkFoldSelected, boolean checkCallSelected )
 		{}
 
 		@Override protected void setupAllInUI( Context context, String betValue )
@@ -1372,8 +1370,8 @@ public abstract class GameControlsController
 		@Override protected void setupOnlyAllInUI( Context context, long maximumRaise, String userFriendlyMinRaise )
 		{}
 
-		@Override protected void setupBetRaise( Context context, boolean isCheck, double sevenStudBringInAmount, long currentBet,
-			String minRaiseValue, String sevenStudBringInValue )
+		@Override protected void setupBetRaise( Context context, boolean isCheck, double sevenStudDoubleBet, long currentBet,
+			String minRaiseValue, String sevenStudDoubleBetValue )
 		{}
 
 		@Override protected void setupCheckCallUI( Context context, boolean isCheck, boolean isBringIn, String betValue )
