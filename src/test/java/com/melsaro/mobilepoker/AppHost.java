@@ -14,6 +14,9 @@ import com.melsaro.mobilepoker.ui.service.GameService;
 import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 import com.melsaro.standin.server.StandInGameServer;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketFrame;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -188,15 +191,31 @@ public class AppHost {
     }
 
     /**
-     * Closes the screen in front and the service, and stops the server.
+     * Closes the screen in front and the service, stops the server, and waits until the app's
+     * socket has handled its disconnect.
      */
     public void stop() throws InterruptedException {
+        // The app's socket is static: the next test's app must not get this one's late disconnect.
+        CountDownLatch disconnected = new CountDownLatch(1);
+        WebSocket socket = com.melsaro.mobilepoker.communication.server.websocket.WebSocketClient.getInstance();
+        if (socket != null && socket.isOpen()) {
+            socket.addListener(new WebSocketAdapter() {
+                @Override
+                public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame,
+                                           WebSocketFrame clientCloseFrame, boolean closedByServer) {
+                    disconnected.countDown();
+                }
+            });
+        } else {
+            disconnected.countDown();
+        }
         try {
             screen.pause().stop().destroy();
             service.destroy();
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             server.stop(5000);
+            disconnected.await(15, TimeUnit.SECONDS);
         }
     }
 
