@@ -120,11 +120,14 @@ public class SettingsJobsTest extends LobbyTestBase {
     }
 
     /**
-     * Does the system download manager's part: fetches the pending download to its destination
-     * and announces it complete.
+     * Does the system download manager's part: once the app listens for the completion, fetches
+     * the pending download to its destination and announces it complete.
      */
     private void finishDownload() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertTrue(host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(complete),
+                TIMEOUT_MILLIS));
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         ShadowDownloadManager.ShadowRequest shadowRequest = null;
         for (long id = 0; shadowRequest == null && id < 100; id++) {
@@ -138,7 +141,7 @@ public class SettingsJobsTest extends LobbyTestBase {
             Files.copy(in, Paths.get(shadowRequest.getDestination().getPath()), StandardCopyOption.REPLACE_EXISTING);
         }
         shadowRequest.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        app.sendBroadcast(complete);
     }
 
     @Test

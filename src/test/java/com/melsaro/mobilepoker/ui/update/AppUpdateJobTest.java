@@ -59,12 +59,14 @@ public class AppUpdateJobTest extends AppTestBase {
                 .getSupportFragmentManager().findFragmentByTag(VERSION_DIALOG_TAG);
         ((AlertDialog) versionDialog.getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
-        // The platform's download service: it fetches the file to the destination and reports
-        // completion.
+        // The platform's download service: once the app listens for the completion, it fetches the
+        // file to the destination and reports completion.
         Application application = RuntimeEnvironment.getApplication();
         DownloadManager downloads = application.getSystemService(DownloadManager.class);
         ShadowDownloadManager shadowDownloads = shadowOf(downloads);
-        assertTrue(host.waitFor(() -> shadowDownloads.getRequestCount() == 1, TIMEOUT_MILLIS));
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertTrue(host.waitFor(() -> shadowOf(application).hasReceiverForIntent(complete), TIMEOUT_MILLIS));
+        assertEquals(1, shadowDownloads.getRequestCount());
         long id;
         try (Cursor cursor = downloads.query(new DownloadManager.Query())) {
             cursor.moveToFirst();
@@ -79,8 +81,7 @@ public class AppUpdateJobTest extends AppTestBase {
         request.setTotalSize(file.length());
         request.setBytesSoFar(file.length());
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        application.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        application.sendBroadcast(complete.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
 
         String installMessage = host.screen().getString(R.string.install_message);
         assertTrue(host.waitFor(() -> {

@@ -33,6 +33,12 @@ public class WebSocketClient {
     private static volatile RemoteConfig remoteConfig;
 
     /**
+     * The socket whose connect has been started. Its state stays CREATED until the connect thread
+     * runs, so the state alone does not show that it is already connecting.
+     */
+    private static volatile WebSocket connectStarted;
+
+    /**
      * Returns null when create fails, and the next call tries again. create reads remoteConfig,
      * which connect sets first.
      */
@@ -61,12 +67,13 @@ public class WebSocketClient {
 
             // Skipped while already open or connecting, so repeated calls never start a second
             // handshake. Listeners are cleared first so exactly one WebSocketListener is attached.
-            if (getInstance().getState() != WebSocketState.OPEN && getInstance().getState() != WebSocketState.CONNECTING) {
+            if (getInstance() != connectStarted && getInstance().getState() != WebSocketState.OPEN && getInstance().getState() != WebSocketState.CONNECTING) {
                 sendError(ErrorType.CONNECTION_LOST);
 
                 getInstance().clearListeners();
                 getInstance().addListener(new WebSocketListener());
-                getInstance().connectAsynchronously();
+                connectStarted = getInstance();
+                connectStarted.connectAsynchronously();
             }
         } catch (Exception e){
             // This also catches a NullPointerException when create returned null, so a failed
@@ -137,9 +144,15 @@ public class WebSocketClient {
                 boolean closedByServer
         ) {
             // Drops the socket after any disconnect so the next connect builds a new one instead
-            // of reusing this closed instance.
-            INSTANCE.clearListeners();
-            clearInstance();
+            // of reusing this closed instance. A socket that connect has already replaced is no
+            // longer the app's connection, so its disconnect leaves the new one alone.
+            synchronized (WebSocketClient.class) {
+                if (websocket != INSTANCE) {
+                    return;
+                }
+                clearInstance();
+            }
+            websocket.clearListeners();
             if (closedByServer) {
                 Log.d(TAG, "Closed by server");
                 WebSocketClient.sendError(ErrorType.DISCONNECTED_BY_SERVER);
