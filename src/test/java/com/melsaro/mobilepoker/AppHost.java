@@ -16,7 +16,9 @@ import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 import com.melsaro.standin.server.StandInGameServer;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFrame;
+import com.neovisionaries.ws.client.WebSocketState;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -195,14 +197,20 @@ public class AppHost {
      * socket has handled its disconnect.
      */
     public void stop() throws InterruptedException {
-        // The app's socket is static: the next test's app must not get this one's late disconnect.
+        // The app's socket is static: the next test's app must start only once this one's socket,
+        // whether open, connecting or already closing, has ended.
         CountDownLatch disconnected = new CountDownLatch(1);
         WebSocket socket = com.melsaro.mobilepoker.communication.server.websocket.WebSocketClient.getInstance();
-        if (socket != null && socket.isOpen()) {
+        if (socket != null && socket.getState() != WebSocketState.CREATED && socket.getState() != WebSocketState.CLOSED) {
             socket.addListener(new WebSocketAdapter() {
                 @Override
                 public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame,
                                            WebSocketFrame clientCloseFrame, boolean closedByServer) {
+                    disconnected.countDown();
+                }
+
+                @Override
+                public void onConnectError(WebSocket websocket, WebSocketException exception) {
                     disconnected.countDown();
                 }
             });
