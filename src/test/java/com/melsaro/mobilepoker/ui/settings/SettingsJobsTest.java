@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -124,10 +125,9 @@ public class SettingsJobsTest extends LobbyTestBase {
      * the pending download to its destination and announces it complete.
      */
     private void finishDownload() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        assertTrue(host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(complete),
-                TIMEOUT_MILLIS));
+        assertTrue(host.waitFor(() -> shadowOf(app).hasReceiverForIntent(complete), TIMEOUT_MILLIS));
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         ShadowDownloadManager.ShadowRequest shadowRequest = null;
         for (long id = 0; shadowRequest == null && id < 100; id++) {
